@@ -1,0 +1,53 @@
+package org.BradeRia;
+
+import java.util.Vector;
+
+/**
+ * Holds one PhysicalTypeInfo per physical type number, stored in insertion order.
+ */
+public class PhysicalTypeMgr 
+{
+	public Vector<PhysicalTypeInfo> m_physicalInfoArray;
+
+	public void makePhysicsInfo()
+	{
+		// Entries are added in type order 0 to 5, so the vector index equals the type number;
+		// template defs refer to these indices.
+		setDefInfo(0, 0.2f, 0.1f, 2.0f);
+		setDefInfo(1, 0.5f, 0.1f, 0.5f);
+		setDefInfo(2, 0.4f, 0.1f, 0.5f);
+		setDefInfo(3, 0.2f, 0.1f, 3.0f);
+		setDefInfo(4, 0.8f, 0.1f, 0.5f);
+		setDefInfo(5, 1f, 0.1f, 3.0f);
+	}
+		
+	public PhysicalTypeMgr()
+	{
+		m_physicalInfoArray = new Vector<PhysicalTypeInfo>();
+		
+		makePhysicsInfo();
+	}
+	
+	public void setDefInfo(int nPhysictype, float rfriction, float rrestutition, float rdensity)
+	{
+		PhysicalTypeInfo phyInfo = new PhysicalTypeInfo();
+		phyInfo.setPhysicalTypeInfo(nPhysictype, rfriction, rrestutition, rdensity);
+		
+		m_physicalInfoArray.add(phyInfo);
+	}
+
+	/**
+	 * Creates the shared manager lazily and only once.
+	 */
+	public static void createPhysicalTypeInfo()
+	{
+		if(GB.g_physicalTypeMgr==null)
+			GB.g_physicalTypeMgr = new PhysicalTypeMgr();
+	}
+	
+	public static void releasePhysicalTypeInfo()
+	{
+		
+	}
+	
+}
