@@ -19,6 +19,9 @@ public class GB {
 	public static final int LEVEL_COUNT = 18;
 	public static final int PTM_RATIO = 32;
 
+	/** The store's page of more games, opened by the More Games buttons. */
+	public static final String MORE_GAMES_URL = "market://search?q=pub:BradeRia";
+
 	public static int g_nTodoGameLevel = 1;
 	public static int g_nCompleteGameLevel = 1;
 

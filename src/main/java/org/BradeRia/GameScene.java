@@ -1,5 +1,7 @@
 package org.BradeRia;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.math.Vector2;
@@ -66,6 +68,7 @@ public class GameScene extends CCLayer {
 	CCSprite m_pBGSprite;
 	CCSprite m_pLevelCompleteSprite_btn;
 	CCSprite m_pLevelCompleteSprite_back;
+	CCSprite m_pHelpSprite;
 
 	Body m_b2Box1 = null; // box1
 	SpriteInfo m_sBox1;
@@ -2721,9 +2724,23 @@ public class GameScene extends CCLayer {
 	}
 
 	public void onMore() {
+		CCDirector.sharedDirector().getActivity().startActivity(
+				new Intent(Intent.ACTION_VIEW, Uri.parse(GB.MORE_GAMES_URL)));
 	}
 
+	/**
+	 * Shows the help picture over the level; Help again hides it.
+	 */
 	public void onHelp() {
+		if (m_pHelpSprite == null) {
+			m_pHelpSprite = CCSprite.sprite("gameutil/help.png");
+			m_pHelpSprite.setScaleX(GB.g_fScaleX);
+			m_pHelpSprite.setScaleY(GB.g_fScaleY);
+			m_pHelpSprite.setPosition(GB.g_fSW / 2, GB.g_fSH / 2);
+			addChild(m_pHelpSprite, 7);
+		} else {
+			m_pHelpSprite.setVisible(!m_pHelpSprite.getVisible());
+		}
 	}
 
 	/**

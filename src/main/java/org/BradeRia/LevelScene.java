@@ -1,5 +1,8 @@
 package org.BradeRia;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import java.util.Vector;
 
 import org.cocos2d.layers.CCLayer;
@@ -141,12 +144,13 @@ public class LevelScene extends CCLayer {
 	}
 
 	public void onMore() {
-
+		CCDirector.sharedDirector().getActivity().startActivity(
+				new Intent(Intent.ACTION_VIEW, Uri.parse(GB.MORE_GAMES_URL)));
 	}
 
 	public void onMain() {
 		CCScene pScene = CCScene.node_2();
-		pScene.addChild(new BradeRia.MainScene(), -1);
+		pScene.addChild(new MainScene(), -1);
 
 		CCDirector.sharedDirector().replaceScene(pScene);
 	}
