@@ -141,7 +141,7 @@ public class CCDirector {
 	}
 
 	/**
-	 * A touch goes first to a visible menu with an item under it, which keeps the touch to its
+	 * A touch goes first to the topmost visible menu with an item under it, which keeps the touch to its
 	 * end; otherwise to every visible layer that has touches enabled.
 	 */
 	public boolean onTouchEvent(MotionEvent event) {
@@ -152,9 +152,9 @@ public class CCDirector {
 		int action = event.getActionMasked();
 		if (action == MotionEvent.ACTION_DOWN) {
 			touchedMenu = null;
-			for (CCLayer l : layers)
-				if (l instanceof CCMenu && ((CCMenu) l).ccTouchBegan(event)) {
-					touchedMenu = (CCMenu) l;
+			for (int i = layers.size() - 1; i >= 0; i--) // the topmost menu first
+				if (layers.get(i) instanceof CCMenu && ((CCMenu) layers.get(i)).ccTouchBegan(event)) {
+					touchedMenu = (CCMenu) layers.get(i);
 					return true;
 				}
 		}

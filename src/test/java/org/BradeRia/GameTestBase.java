@@ -42,7 +42,7 @@ public abstract class GameTestBase {
 		GB.g_nScores = new int[GB.LEVEL_COUNT];
 		GB.g_nMusicFlag = true;
 		GB.g_nSoundFlag = true;
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
 	}
 
 	void launch() {

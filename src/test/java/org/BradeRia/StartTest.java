@@ -37,4 +37,52 @@ public class StartTest extends GameTestBase {
 		assertTrue(music.isLooping());
 		assertEquals(R.raw.back, shadowOf(music).getSourceResId());
 	}
+
+	@Test
+	public void playOpensLevelSelect() {
+		launch();
+		tap(((MainScene) layer()).m_pPlayItem);
+
+		assertTrue(layer() instanceof LevelScene);
+	}
+
+	@Test
+	public void levelSelectTotalsTheCompletedLevelsAndStartsALevel() {
+		// The fourth score lies past the completed levels and is not counted.
+		saveProgress(3, 700, 650, 0, 999);
+		launch();
+		tap(((MainScene) layer()).m_pPlayItem);
+		LevelScene levels = (LevelScene) layer();
+		assertEquals("1350", levels.m_lblTotalScore.getString());
+
+		tap(levels.m_aLevelBtnGroup.elementAt(2));
+
+		assertEquals(3, GB.g_nTodoGameLevel);
+		assertEquals("LEVEL  3", ((GameScene) layer()).lblLevel.getString());
+	}
+
+	@Test
+	public void mainMenuButtonReturnsFromLevelSelect() {
+		launch();
+		tap(((MainScene) layer()).m_pPlayItem);
+		tap(((LevelScene) layer()).m_pMainMenuItem);
+
+		assertTrue(layer() instanceof MainScene);
+	}
+
+	@Test
+	public void completedLevelIsThereAfterARestart() {
+		GameScene game = playLevel(2);
+		idle(1000);
+		game.dispGameDone();
+		int score = GB.g_nScores[1];
+		assertTrue(score > 0 && score < 1000);
+		controller.pause().stop().destroy();
+
+		freshProcess();
+		launch();
+
+		assertEquals(3, GB.g_nCompleteGameLevel);
+		assertEquals(score, GB.g_nScores[1]);
+	}
 }
