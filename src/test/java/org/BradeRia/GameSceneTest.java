@@ -102,6 +102,7 @@ public class GameSceneTest extends GameTestBase {
 		float y = game.m_b2Box1.getPosition().y;
 		idle(300);
 		assertTrue(game.m_b2Box1.getPosition().y < y - 0.5f);
+		assertEquals(game.m_b2Box1.getPosition().y * 32, game.m_sBox1.sprite.getPosition().y, 0.01f);
 	}
 
 	@Test
@@ -129,10 +130,11 @@ public class GameSceneTest extends GameTestBase {
 		Body ice = bodyByTag(game, 73);
 		SpriteInfo s = info(game, 73);
 
-		tap(s.x + s.rWidth / 2 + 3, s.y);
+		float halfWidth = s.sprite.getBoundingBox().size.width / 2;
+		tap(s.x + halfWidth + 3, s.y);
 		assertSame(ice, bodyByTag(game, 73));
 
-		tap(s.x + s.rWidth / 2 - 3, s.y);
+		tap(s.x + halfWidth - 3, s.y);
 		assertNull(bodyByTag(game, 73));
 		assertNull(s.sprite.getParent());
 		assertTrue(effectPlayed(R.raw.icebreak));
