@@ -37,7 +37,7 @@ public class CCMenuItemSprite extends CCMenuItem {
 	}
 
 	/** The image that the item's state shows. */
-	public CCSprite shownImage() {
+	CCSprite shownImage() {
 		if (!isEnabled && disabledImage != null)
 			return disabledImage;
 		return isSelected && selectedImage != null ? selectedImage : normalImage;

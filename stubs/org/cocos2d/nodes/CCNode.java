@@ -88,10 +88,6 @@ public class CCNode {
 			child.onExit();
 	}
 
-	public boolean isRunning() {
-		return isRunning;
-	}
-
 	/** Stops this node's actions and schedules and those of its children. */
 	public void cleanup() {
 		stopAllActions();
@@ -155,10 +151,6 @@ public class CCNode {
 	/** Degrees, clockwise. */
 	public void setRotation(float degrees) {
 		rotation = degrees;
-	}
-
-	public float getRotation() {
-		return rotation;
 	}
 
 	public void setVisible(boolean v) {

@@ -29,10 +29,6 @@ public class CCSprite extends CCNode {
 		setContentSize(tex.getContentSize());
 	}
 
-	public CCTexture2D getTexture() {
-		return texture;
-	}
-
 	public void setDisplayFrame(CCSpriteFrame frame) {
 		setTexture(frame.getTexture());
 	}

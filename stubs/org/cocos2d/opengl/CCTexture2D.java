@@ -16,8 +16,4 @@ public class CCTexture2D {
 	public CGSize getContentSize() {
 		return CGSize.make(size.width, size.height);
 	}
-
-	public String getPath() {
-		return path;
-	}
 }

@@ -42,11 +42,6 @@ public class Body {
 		return new Vector2(c.x, c.y);
 	}
 
-	public Vector2 getLinearVelocity() {
-		Vec2 v = body.getLinearVelocity();
-		return new Vector2(v.x, v.y);
-	}
-
 	public BodyDef.BodyType getType() {
 		return BodyDef.BodyType.values()[body.getType().ordinal()];
 	}
@@ -57,10 +52,6 @@ public class Body {
 
 	public void setActive(boolean flag) {
 		body.setActive(flag);
-	}
-
-	public boolean isActive() {
-		return body.isActive();
 	}
 
 	public void setAwake(boolean flag) {

@@ -1,7 +1,6 @@
 // Stand-in for libgdx's early Box2D wrapper (not served by any registry); only the members this game calls, simulation handed to jbox2d.
 package com.badlogic.gdx.physics.box2d;
 
-import com.badlogic.gdx.math.Vector2;
 
 public class CircleShape extends Shape {
 	private final org.jbox2d.collision.shapes.CircleShape circle;
@@ -17,9 +16,5 @@ public class CircleShape extends Shape {
 
 	public void setRadius(float radius) {
 		circle.setRadius(radius);
-	}
-
-	public void setPosition(Vector2 position) {
-		circle.m_p.set(position.x, position.y);
 	}
 }
