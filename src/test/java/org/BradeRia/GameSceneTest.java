@@ -141,7 +141,7 @@ public class GameSceneTest extends GameTestBase {
 	}
 
 	@Test
-	public void aTouchedTimeBombCountsDownThenItsBlastCutsItsRopeAndPushes() {
+	public void aTouchedTimeBombCountsDownThenItsBlastCutsItsRopePushesAndSetsOffBombs() {
 		GameScene game = playLevel(1);
 		game.setSpriteInfo(19, 100, 100, 0, false, GC.tt_anchor);
 		game.setSpriteInfo(57, 100, 180, 0, true, GC.tt_timebomb);
@@ -149,13 +149,16 @@ public class GameSceneTest extends GameTestBase {
 		game.setSpriteInfo(6, 160, 230, 0, false, GC.tt_snowpan);
 		game.setSpriteInfo(96, 160, 205, 0, true, GC.tt_box);
 		game.setSpriteInfo(26, 100, 130, 0, true, GC.tt_ball35); // falls on the bomb
+		game.setSpriteInfo(61, 40, 180, 0, false, GC.tt_tntbomb130); // within the blast
 		TimeBombSprite bomb = (TimeBombSprite) info(game, 57).sprite;
+		TNTBombSprite tnt = (TNTBombSprite) info(game, 61).sprite;
 		Body box = bodyByTag(game, 96);
 		float x = box.getPosition().x;
 
 		idle(500);
 		assertTrue(bomb.m_bTouched);
 		assertFalse(bomb.m_bExplode);
+		assertFalse(tnt.m_bExplode);
 		assertTrue(effectPlayed(R.raw.tb_time));
 
 		idle(5000);
@@ -165,6 +168,7 @@ public class GameSceneTest extends GameTestBase {
 		assertNull(bodyByTag(game, 57));
 		assertNull(bomb.m_spBomb.getParent());
 		assertTrue(box.getPosition().x > x + 1);
+		assertTrue(tnt.m_bExplode);
 	}
 
 	@Test
