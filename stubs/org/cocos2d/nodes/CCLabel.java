@@ -15,9 +15,6 @@ public class CCLabel extends CCNode {
 
 	String string;
 	Typeface typeface;
-	TextAlignment alignment;
-	float fontSize;
-	ccColor3B color = ccColor3B.ccc3(255, 255, 255);
 
 	public static CCLabel makeLabel(String string, CGSize dimensions, TextAlignment alignment,
 			String fontName, float fontSize) {
@@ -25,8 +22,6 @@ public class CCLabel extends CCNode {
 		l.string = string;
 		l.anchorPoint = CGPoint.ccp(0.5f, 0.5f);
 		l.setContentSize(dimensions);
-		l.alignment = alignment;
-		l.fontSize = fontSize;
 		l.typeface = Typeface.createFromAsset(CCDirector.sharedDirector().getActivity().getAssets(),
 				fontName + ".ttf");
 		return l;
@@ -40,7 +35,7 @@ public class CCLabel extends CCNode {
 		return string;
 	}
 
+	/** Nothing is drawn, so the colour is not kept. */
 	public void setColor(ccColor3B c) {
-		color = c;
 	}
 }

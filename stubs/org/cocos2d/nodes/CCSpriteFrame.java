@@ -7,12 +7,10 @@ import org.cocos2d.types.CGRect;
 
 public class CCSpriteFrame {
 	CCTexture2D texture;
-	CGRect rect;
 
 	public static CCSpriteFrame frame(CCTexture2D texture, CGRect rect, CGPoint offset) {
 		CCSpriteFrame f = new CCSpriteFrame();
 		f.texture = texture;
-		f.rect = rect;
 		return f;
 	}
 

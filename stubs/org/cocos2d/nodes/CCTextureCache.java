@@ -24,7 +24,7 @@ public class CCTextureCache {
 		try (DataInputStream in = new DataInputStream(
 				CCDirector.sharedDirector().getActivity().getAssets().open(path))) {
 			in.skipBytes(16); // PNG signature, IHDR length and type
-			tex = new CCTexture2D(path, in.readInt(), in.readInt());
+			tex = new CCTexture2D(in.readInt(), in.readInt());
 		} catch (IOException e) {
 			throw new RuntimeException("missing image " + path, e);
 		}

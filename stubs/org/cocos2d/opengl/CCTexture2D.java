@@ -3,13 +3,11 @@ package org.cocos2d.opengl;
 
 import org.cocos2d.types.CGSize;
 
-/** An image of the assets, known by its path and size; nothing is uploaded or drawn. */
+/** An image of the assets, known by its size; nothing is uploaded or drawn. */
 public class CCTexture2D {
-	final String path;
 	final CGSize size;
 
-	public CCTexture2D(String path, float width, float height) {
-		this.path = path;
+	public CCTexture2D(float width, float height) {
 		this.size = CGSize.make(width, height);
 	}
 
