@@ -38,12 +38,13 @@ public class MainActivity extends Activity {
 		setContentView(mGLSurfaceView);
 		CCDirector.sharedDirector().attachInView(mGLSurfaceView);
 
-		// Screen size against the 640x480 design space that GB.getX/getY use.
+		// The art and the template sizes are drawn for a 480x320 screen; GB.getX/getY place the
+		// levels in their own 640x480 layout.
 		CGSize winSize = CCDirector.sharedDirector().winSize();
 		GB.g_fSW = winSize.width;
 		GB.g_fSH = winSize.height;
-		GB.g_fScaleX = GB.g_fSW / 640.0f;
-		GB.g_fScaleY = GB.g_fSH / 480.0f;
+		GB.g_fScaleX = GB.g_fSW / 480.0f;
+		GB.g_fScaleY = GB.g_fSH / 320.0f;
 
 		PhysicalTypeMgr.createPhysicalTypeInfo();
 		TemplateDefMgr.createTmpDefMgr();

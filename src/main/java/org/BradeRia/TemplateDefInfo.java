@@ -12,7 +12,7 @@ public class TemplateDefInfo
 	public int		nPhysicsType;
 
 	/**
-	 * The sizes come in the 640x480 design space, a round template's width being its radius.
+	 * The sizes come in the 480x320 screen space, a round template's width being its radius.
 	 * fWidth and fHeight are those sizes in screen pixels, scaled as the sprites are.
 	 */
 	public void setTmpDefInfo(int ntempType, int width_1_4, int height_1_4, String fileName, int physicsType)

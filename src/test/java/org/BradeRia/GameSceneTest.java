@@ -71,13 +71,15 @@ public class GameSceneTest extends GameTestBase {
 			CCScene scene = CCScene.node_2();
 			scene.addChild(new GameScene(), -1);
 			CCDirector.sharedDirector().replaceScene(scene);
-			idle(300);
+			idle(3000);
 
 			GameScene game = (GameScene) layer();
 			assertEquals("LEVEL  " + level, game.lblLevel.getString());
 			assertNotNull(game.m_b2Box1);
 			assertEquals(GB.g_nBoxNum == 2, game.m_b2Box2 != null);
 			assertEquals(game.m_ropeArray.size(), ropeJoints(game));
+			// Untouched, no box reaches the water.
+			assertFalse(GB.g_bBox1Drop || GB.g_bBox2Drop);
 		}
 	}
 

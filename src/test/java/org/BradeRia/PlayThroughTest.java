@@ -63,6 +63,29 @@ public class PlayThroughTest extends GameTestBase {
 	}
 
 	@Test
+	public void level4PlaysThroughAsBuilt() {
+		GameScene game = playLevel(4);
+		// The ice drops rudder 31 on TNT 60, whose blast throws box 94 into the water.
+		TNTBombSprite tnt = (TNTBombSprite) GameSceneTest.info(game, 60).sprite;
+		SpriteInfo ice = GameSceneTest.info(game, 73);
+		tap(ice.x, ice.y);
+		idle(3000);
+		assertTrue(tnt.m_bExplode);
+		assertTrue(GB.g_bBox2Drop);
+		assertFalse(GB.g_bBox1Drop);
+
+		// The blast swings box 93; its rope is cut as the box swings out past its pan's left edge.
+		Body box = bodyByTag(game, 93);
+		for (int t = 0; t < 250 && box.getPosition().x * 32 > GB.getX(214) - 60; t++)
+			idle(20);
+		cutRope(game, 0);
+		idle(15000);
+		assertTrue(game.m_bBox1Picked);
+		assertTrue(game.m_bBox2Picked);
+		assertTrue(game.m_pLevelCompleteMenu.getVisible());
+	}
+
+	@Test
 	public void completingLevel18ReturnsToLevelSelect() {
 		GameScene game = playLevel(18);
 		game.dispGameDone();
