@@ -74,9 +74,11 @@ public class PlayThroughTest extends GameTestBase {
 		assertTrue(GB.g_bBox2Drop);
 		assertFalse(GB.g_bBox1Drop);
 
-		// The blast swings box 93; its rope is cut as the box swings out past its pan's left edge.
+		// The blast swings box 93; its rope is cut as the box swings 60 px left of its anchor 17,
+		// out past its pan's left edge.
 		Body box = bodyByTag(game, 93);
-		for (int t = 0; t < 250 && box.getPosition().x * 32 > GB.getX(214) - 60; t++)
+		float anchorX = bodyByTag(game, 17).getPosition().x;
+		for (int t = 0; t < 250 && (box.getPosition().x - anchorX) * 32 > -60; t++)
 			idle(20);
 		cutRope(game, 0);
 		idle(15000);
