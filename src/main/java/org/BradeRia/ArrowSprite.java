@@ -24,6 +24,7 @@ public class ArrowSprite extends CCSprite {
 
 	public void onExit() {
 		unscheduleAllSelectors();
+		super.onExit();
 	}
 
 	/**
@@ -56,7 +57,7 @@ public class ArrowSprite extends CCSprite {
 					.sharedSpriteFrameCache().spriteFrameByName(frameName));
 
 			m_nAniIdx++;
-			if (m_nAniIdx > 27) {
+			if (m_nAniIdx > 26) {
 				m_nAniIdx = 0;
 			}
 		} else {

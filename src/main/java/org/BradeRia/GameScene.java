@@ -1553,7 +1553,7 @@ public class GameScene extends CCLayer {
 											if (dy == 0) {
 												f.set(dx / Math.abs(dx) * FORCE_DEF_TNT * FORCEX, 0);
 											} else {
-												f.set(dx / Math.abs(dx) * FORCE_DEF_TNT * FORCEY, Math.abs(dy) / dy * Math.abs(dy) / Math.abs(dx) * FORCE_DEF_TNT * FORCEY);
+												f.set(dx / Math.abs(dx) * FORCE_DEF_TNT * FORCEX, Math.abs(dy) / dy * Math.abs(dy) / Math.abs(dx) * FORCE_DEF_TNT * FORCEY);
 											}
 										} else {
 											if (dx == 0) {
@@ -2199,9 +2199,8 @@ public class GameScene extends CCLayer {
 					// removes no more than one rope per event.
 					this.m_ropeArray.elementAt(i).removeSprites();
 					this.m_ropeArray.removeElementAt(i);
-					world.destroyJoint(tmp);
-
 					jointBody2 = tmp.getBodyB();
+					world.destroyJoint(tmp);
 
 					myActor = (SpriteInfo) jointBody2.getUserData();
 					
@@ -2300,8 +2299,10 @@ public class GameScene extends CCLayer {
 						}
 					}
 			}
-			if (bdestroyed)
-				break;
+			if (bdestroyed) {
+				bdestroyed = false;
+				i--;
+			}
 		}
 	}
 
@@ -2324,9 +2325,8 @@ public class GameScene extends CCLayer {
 						tmp.getBodyA(), tmp.getBodyB())) {
 					this.m_ropeArray.elementAt(i).removeSprites();
 					this.m_ropeArray.removeElementAt(i);
-					world.destroyJoint(tmp);
-
 					jointBody2 = tmp.getBodyB();
+					world.destroyJoint(tmp);
 
 					myActor = (SpriteInfo) jointBody2.getUserData();
 					if (myActor.nTagName == 113 && !myActor.bDynamic) {
@@ -2472,6 +2472,9 @@ public class GameScene extends CCLayer {
 			schedule("shipAni_Pick2", 0.1f);
 			m_pShipSprite.setTexture(CCTextureCache.sharedTextureCache()
 					.addImage("ship/ship0146.png"));
+			CutRopeByTag(m_sBox1.nTagName);
+
+			world.destroyBody(m_b2Box1);
 
 			this.unschedule("shipAni_Pick1");
 		}
@@ -2492,6 +2495,9 @@ public class GameScene extends CCLayer {
 			m_bBox2Picked = true;
 
 			schedule("shipAni_Pick2", 0.1f);
+			CutRopeByTag(m_sBox2.nTagName);
+
+			world.destroyBody(m_b2Box2);
 			this.unschedule("shipAni_Pick1");
 		}
 

@@ -141,6 +141,7 @@ public class LevelScene extends CCLayer {
 		removeAllChildren(true);
 
 		m_aLevelBtnGroup.clear();
+		super.onExit();
 	}
 
 	public void onMore() {

@@ -37,7 +37,8 @@ public class MyListener implements ContactListener
 		if(spriteData1.nTmpType==23 &&
 		   spriteData2.nTmpType!=0 &&
 		   spriteData2.nTmpType!=1 &&
-		   !((TimeBombSprite)spriteData1.sprite).m_bTouched)
+		   !((TimeBombSprite)spriteData1.sprite).m_bTouched &&
+		   spriteData2.nTagName!=GB.g_gsTouchTag)
 		{
 			// activate unless this contact is the recorded bomb/touch pair
 			if(GB.g_gsBombTag==114 || GB.g_gsTouchTag==114 ||

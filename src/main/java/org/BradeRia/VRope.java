@@ -89,9 +89,9 @@ public class VRope
 		// With g_fScaleX 1.5 segments are 12 px; a value below 1 gives 0 and a division by zero.
 		int segWidth = (int)(8.0f * GB.g_fScaleX);
 		
-		// A 100 px span with 8 px segments gives 12 points; under two points makes the increment
-		// below infinite or negative.
-		numPoints = (int) (dist / segWidth);
+		// A 100 px span with 8 px segments gives 12 points; a shorter rope than two segments still
+		// gets its two end points, so the increment below stays finite.
+		numPoints = Math.max(2, (int) (dist / segWidth));
 
 		// Create the points, interpolating along distance
 		CGPoint ropeVector = CGPoint.ccpSub(p2, p1);

@@ -127,6 +127,20 @@ public class GameSceneTest extends GameTestBase {
 	}
 
 	@Test
+	public void aRopeShorterThanTwoSegmentsIsDrawnAndCut() {
+		GameScene game = playLevel(1);
+		game.setSpriteInfo(19, 100, 100, 0, false, GC.tt_anchor);
+		game.setSpriteInfo(96, 100, 115, 0, true, GC.tt_box);
+		game.addRopeConnect(19, 96, 0, 0);
+		idle(300);
+
+		CGPoint p = ropeMiddle(game, 2);
+		assertFalse(Float.isNaN(p.x) || Float.isNaN(p.y));
+		tap(p.x, p.y);
+		assertEquals(2, game.m_ropeArray.size());
+	}
+
+	@Test
 	public void tappingAnIceBlockBreaksItAndTappingBesideItDoesNot() {
 		GameScene game = playLevel(3);
 		Body ice = bodyByTag(game, 73);
@@ -171,6 +185,33 @@ public class GameSceneTest extends GameTestBase {
 		assertNull(bomb.m_spBomb.getParent());
 		assertTrue(box.getPosition().x > x + 1);
 		assertTrue(tnt.m_bExplode);
+	}
+
+	@Test
+	public void aBombHungByTwoRopesCutsBothWhenItExplodes() {
+		GameScene game = playLevel(6);
+		((TimeBombSprite) info(game, 57).sprite).setActive();
+		idle(5000);
+
+		assertNull(bodyByTag(game, 57));
+		assertEquals(1, game.m_ropeArray.size());
+		assertEquals(1, ropeJoints(game));
+	}
+
+	@Test
+	public void theTouchedBodyStartsNoTimeBombInEitherFixtureOrder() {
+		GameScene game = playLevel(1);
+		GB.g_gsTouchTag = 26; // as levels such as 12 record the body that drops on a bomb
+		// Bomb 57 is made before its ball and is fixture A of their contact; bomb 58, made after, is B.
+		game.setSpriteInfo(57, 100, 200, 0, false, GC.tt_timebomb);
+		game.setSpriteInfo(26, 100, 140, 0, true, GC.tt_ball35);
+		game.setSpriteInfo(26, 300, 140, 0, true, GC.tt_ball35);
+		game.setSpriteInfo(58, 300, 200, 0, false, GC.tt_timebomb);
+		idle(1000);
+
+		assertFalse(((TimeBombSprite) info(game, 57).sprite).m_bTouched);
+		assertFalse(((TimeBombSprite) info(game, 58).sprite).m_bTouched);
+		assertFalse(effectPlayed(R.raw.tb_time));
 	}
 
 	@Test

@@ -107,5 +107,6 @@ public class World {
 
 	public void destroyJoint(Joint joint) {
 		world.destroyJoint(joint.joint);
+		joint.bodyA = joint.bodyB = null;
 	}
 }
