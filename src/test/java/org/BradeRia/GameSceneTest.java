@@ -20,7 +20,7 @@ import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.types.CGPoint;
 import org.junit.Test;
 
-/** Jobs 4 to 7: a level is built and runs, ropes are cut, ice breaks, and the contact rules. */
+/** A level is built and runs, ropes are cut, ice breaks, and contacts follow their rules. */
 public class GameSceneTest extends GameTestBase {
 
 	static int ropeJoints(GameScene game) {

@@ -20,7 +20,7 @@ import org.cocos2d.types.CGPoint;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Jobs 8 to 10, More Games and Help: a level played through to its end, the panel and the bar. */
+/** A level played through to its end, the level-complete panel and the bottom bar. */
 public class PlayThroughTest extends GameTestBase {
 
 	void cutRope(GameScene game, int rope) {

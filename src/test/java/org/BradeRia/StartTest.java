@@ -12,7 +12,7 @@ import org.cocos2d.sound.SoundEngine;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1, 2, 3 and 11: the start, the main menu, level select and saved progress. */
+/** The start, the main menu, level select and saved progress. */
 public class StartTest extends GameTestBase {
 
 	static void saveProgress(int completeLevel, int... scores) {
