@@ -2714,7 +2714,7 @@ public class GameScene extends CCLayer {
 	 * Restarts by building a new GameScene; onExit of this scene releases the old world objects.
 	 */
 	public void onRetry() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		GameScene retry = new GameScene();
 		scene.addChild(retry, -1);
 
@@ -2722,7 +2722,7 @@ public class GameScene extends CCLayer {
 	}
  
 	public void onLevel() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		LevelScene level = new LevelScene();
 		scene.addChild(level, -1);
 
@@ -2755,7 +2755,7 @@ public class GameScene extends CCLayer {
 	public void onNext() {
 		GB.g_nTodoGameLevel++;
 		
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		GameScene retry = new GameScene();
 		scene.addChild(retry, -1);
 

@@ -150,7 +150,7 @@ public class LevelScene extends CCLayer {
 	}
 
 	public void onMain() {
-		CCScene pScene = CCScene.node_2();
+		CCScene pScene = CCScene.node();
 		pScene.addChild(new MainScene(), -1);
 
 		CCDirector.sharedDirector().replaceScene(pScene);
@@ -161,7 +161,7 @@ public class LevelScene extends CCLayer {
 		// see it when it is built.
 		GB.g_nTodoGameLevel = nLevel;
 
-		CCScene pScene = CCScene.node_2();
+		CCScene pScene = CCScene.node();
 		pScene.addChild(new org.BradeRia.GameScene(), -1);
 
 		CCDirector.sharedDirector().replaceScene(pScene);

@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
 		SoundEngine.sharedEngine().playSound(this, R.raw.back, true);
 		SoundEngine.sharedEngine().setSoundVolume(GB.g_nMusicFlag ? 1f : 0f);
 
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new MainScene(), -1);
 		CCDirector.sharedDirector().runWithScene(scene);
 	}

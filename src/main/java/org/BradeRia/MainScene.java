@@ -36,7 +36,7 @@ public class MainScene extends CCLayer {
 	}
 
 	public void onPlay() {
-		CCScene pScene = CCScene.node_2();
+		CCScene pScene = CCScene.node();
 		pScene.addChild(new LevelScene(), -1);
 
 		CCDirector.sharedDirector().replaceScene(pScene);

@@ -68,7 +68,7 @@ public class GameSceneTest extends GameTestBase {
 		launch();
 		for (int level = 1; level <= GB.LEVEL_COUNT; level++) {
 			GB.g_nTodoGameLevel = level;
-			CCScene scene = CCScene.node_2();
+			CCScene scene = CCScene.node();
 			scene.addChild(new GameScene(), -1);
 			CCDirector.sharedDirector().replaceScene(scene);
 			idle(3000);

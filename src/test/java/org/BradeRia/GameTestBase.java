@@ -64,7 +64,7 @@ public abstract class GameTestBase {
 	GameScene playLevel(int level) {
 		launch();
 		GB.g_nTodoGameLevel = level;
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new GameScene(), -1);
 		CCDirector.sharedDirector().replaceScene(scene);
 		idle(20);
