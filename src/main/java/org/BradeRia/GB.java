@@ -70,15 +70,15 @@ public class GB {
 		// Preference keys are sequential index strings. "0" is the saved-once flag, "1" is the
 		// completed level, and "2".."19" are the per-level scores. This order must match
 		// saveUserInfo exactly.
-		boolean bInit = prfs.getBoolean((new Integer(idx)).toString(), false);
+		boolean bInit = prfs.getBoolean(String.valueOf(idx), false);
 		idx++;
 		// On a first run nothing is read, so the static defaults stay in place.
 		if (bInit == true) {
-			g_nCompleteGameLevel = prfs.getInt((new Integer(idx)).toString(), 0);
+			g_nCompleteGameLevel = prfs.getInt(String.valueOf(idx), 0);
 			idx++;
 
 			for (int i = 0; i < LEVEL_COUNT; i++) {
-				g_nScores[i] = prfs.getInt((new Integer(idx)).toString(), 0);
+				g_nScores[i] = prfs.getInt(String.valueOf(idx), 0);
 				idx++;
 			}
 		}
@@ -95,14 +95,14 @@ public class GB {
 		int idx = 0;
 
 		// Key "0" marks that data exists, so loadUserInfo will trust the keys that follow.
-		editor.putBoolean((new Integer(idx)).toString(), true);
+		editor.putBoolean(String.valueOf(idx), true);
 		idx++;
 
-		editor.putInt((new Integer(idx)).toString(), g_nCompleteGameLevel);
+		editor.putInt(String.valueOf(idx), g_nCompleteGameLevel);
 		idx++;
 
 		for (int i = 0; i < LEVEL_COUNT; i++) {
-			editor.putInt((new Integer(idx)).toString(), g_nScores[i]);
+			editor.putInt(String.valueOf(idx), g_nScores[i]);
 			idx++;
 		}
 

@@ -2715,16 +2715,14 @@ public class GameScene extends CCLayer {
 	 */
 	public void onRetry() {
 		CCScene scene = CCScene.node();
-		GameScene retry = new GameScene();
-		scene.addChild(retry, -1);
+		scene.addChild(new GameScene(), -1);
 
 		CCDirector.sharedDirector().replaceScene(scene);
 	}
  
 	public void onLevel() {
 		CCScene scene = CCScene.node();
-		LevelScene level = new LevelScene();
-		scene.addChild(level, -1);
+		scene.addChild(new LevelScene(), -1);
 
 		CCDirector.sharedDirector().replaceScene(scene);
 	}
@@ -2756,8 +2754,7 @@ public class GameScene extends CCLayer {
 		GB.g_nTodoGameLevel++;
 		
 		CCScene scene = CCScene.node();
-		GameScene retry = new GameScene();
-		scene.addChild(retry, -1);
+		scene.addChild(new GameScene(), -1);
 
 		CCDirector.sharedDirector().replaceScene(scene);
 	}

@@ -162,7 +162,7 @@ public class LevelScene extends CCLayer {
 		GB.g_nTodoGameLevel = nLevel;
 
 		CCScene pScene = CCScene.node();
-		pScene.addChild(new org.BradeRia.GameScene(), -1);
+		pScene.addChild(new GameScene(), -1);
 
 		CCDirector.sharedDirector().replaceScene(pScene);
 	}

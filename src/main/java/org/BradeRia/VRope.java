@@ -95,7 +95,7 @@ public class VRope
 
 		// Create the points, interpolating along distance
 		CGPoint ropeVector = CGPoint.ccpSub(p2, p1);
-		float increment = dist / (float)(numPoints - 1);
+		float increment = dist / (numPoints - 1);
 
 		antiSagHack = 0.10f;
 		
@@ -146,7 +146,7 @@ public class VRope
 		CGPoint ropeVector = CGPoint.ccpSub(p2, p1);
 		// Reuses the point count from creation; the rope is re-laid, not resized, when anchors
 		// move.
-		float increment = dist / (float)(numPoints - 1);
+		float increment = dist / (numPoints - 1);
 
 		for (int i = 0; i < numPoints; i++)
 		{
@@ -224,8 +224,8 @@ public class VRope
 		{
 		
 			CCSprite tmpSprite = ropeSprites.elementAt(i);
-			float distance = (float) Math.sqrt(Math.pow((double)(cutPoint.x-tmpSprite.getPosition().x), 2.0)
-									+Math.pow((double)(cutPoint.y-tmpSprite.getPosition().y), 2.0));
+			float distance = (float) Math.sqrt(Math.pow(cutPoint.x-tmpSprite.getPosition().x, 2.0)
+									+Math.pow(cutPoint.y-tmpSprite.getPosition().y, 2.0));
 			if(distance<10 && bodA==bodyA && bodB==bodyB)
 			{
 				return true;
