@@ -1397,8 +1397,8 @@ public class GameScene extends CCLayer {
 				// timebomb
 				if (myActor.nTmpType == 23 || myActor.nTmpType == 24) {
 					((TimeBombSprite) myActor.sprite).m_spBomb.setPosition(
-							b.getPosition().x * 32.0f,
-							b.getPosition().y * 32.0f);
+							b.getPosition().x * GB.PTM_RATIO,
+							b.getPosition().y * GB.PTM_RATIO);
 					((TimeBombSprite) myActor.sprite).m_spBomb.setRotation(-1
 							* ccMacros.CC_RADIANS_TO_DEGREES(b.getAngle()));
 
@@ -1429,8 +1429,8 @@ public class GameScene extends CCLayer {
 							if (b2.getUserData() != null) {
 								s2 = (SpriteInfo) b2.getUserData();
 
-								CGPoint pos1 = CGPoint.ccp(b.getPosition().x * 32.0f, b.getPosition().y * 32.0f);
-								CGPoint pos2 = CGPoint.ccp(b2.getPosition().x * 32.0f, b2.getPosition().y * 32.0f);
+								CGPoint pos1 = CGPoint.ccp(b.getPosition().x * GB.PTM_RATIO, b.getPosition().y * GB.PTM_RATIO);
+								CGPoint pos2 = CGPoint.ccp(b2.getPosition().x * GB.PTM_RATIO, b2.getPosition().y * GB.PTM_RATIO);
 
 								float dis = CGPoint.ccpDistance(pos1, pos2);
 								Vector2 f = new Vector2();
@@ -1500,7 +1500,7 @@ public class GameScene extends CCLayer {
 				}
 				// tnt bomb
 				else if (myActor.nTmpType == 37 || myActor.nTmpType == 38) {
-					((TNTBombSprite) myActor.sprite).m_spBomb.setPosition(b.getPosition().x * 32.0f, b.getPosition().y * 32.0f);
+					((TNTBombSprite) myActor.sprite).m_spBomb.setPosition(b.getPosition().x * GB.PTM_RATIO, b.getPosition().y * GB.PTM_RATIO);
 
 					((TNTBombSprite) myActor.sprite).m_spBomb.setRotation(-1 * ccMacros.CC_RADIANS_TO_DEGREES(b.getAngle()));
 
@@ -1525,8 +1525,8 @@ public class GameScene extends CCLayer {
 							if (b2.getUserData() != null) {
 								s2 = (SpriteInfo) b2.getUserData();
 
-								CGPoint pos1 = CGPoint.ccp(b.getPosition().x * 32.0f, b.getPosition().y * 32.0f);
-								CGPoint pos2 = CGPoint.ccp(b2.getPosition().x * 32.0f, b2.getPosition().y * 32.0f);
+								CGPoint pos1 = CGPoint.ccp(b.getPosition().x * GB.PTM_RATIO, b.getPosition().y * GB.PTM_RATIO);
+								CGPoint pos2 = CGPoint.ccp(b2.getPosition().x * GB.PTM_RATIO, b2.getPosition().y * GB.PTM_RATIO);
 
 								float dis = CGPoint.ccpDistance(pos1,pos2);
 								Vector2 f = new Vector2();
@@ -1582,7 +1582,7 @@ public class GameScene extends CCLayer {
 				
 				// arrow
 				else if (myActor.nTmpType == 39) {					
-					((ArrowSprite) myActor.sprite).m_spArrow.setPosition(b.getPosition().x * 32.0f, b.getPosition().y * 32.0f);
+					((ArrowSprite) myActor.sprite).m_spArrow.setPosition(b.getPosition().x * GB.PTM_RATIO, b.getPosition().y * GB.PTM_RATIO);
 					((ArrowSprite) myActor.sprite).m_spArrow.setRotation(-1 * ccMacros.CC_RADIANS_TO_DEGREES(b.getAngle()));
 										
 					
@@ -1633,7 +1633,7 @@ public class GameScene extends CCLayer {
 				}
 				else // normal object
 				{
-					myActor.sprite.setPosition(b.getPosition().x * 32.0f, b.getPosition().y * 32.0f);
+					myActor.sprite.setPosition(b.getPosition().x * GB.PTM_RATIO, b.getPosition().y * GB.PTM_RATIO);
 					myActor.sprite.setRotation(-1
 							* ccMacros.CC_RADIANS_TO_DEGREES(b.getAngle()));
 				}
@@ -1762,9 +1762,9 @@ public class GameScene extends CCLayer {
 				: BodyDef.BodyType.StaticBody;
 		
 		// Box2D positions are in metres at 32 pixels per metre. Every sprite/body sync in this
-		// class multiplies or divides by 32.0f; for example, a sprite at x=320 px becomes a body
+		// class multiplies or divides by PTM_RATIO; for example, a sprite at x=320 px becomes a body
 		// at x=10.
-		bodyDef.position.set(info.x / 32.0f, info.y / 32.0f);
+		bodyDef.position.set(info.x / GB.PTM_RATIO, info.y / GB.PTM_RATIO);
 
 		// The anchor point must be set from the shape cache before fixtures are attached below.
 		// Otherwise the drawn sprite and the loaded fixture outline do not line up for these
@@ -1879,7 +1879,7 @@ public class GameScene extends CCLayer {
 				CircleShape circle = new CircleShape();
 				// The radius is fWidth pixels converted to metres, so a circle template's fWidth
 				// is treated as a radius, not a diameter.
-				circle.setRadius(tmpInfo.fWidth / 32.0f);
+				circle.setRadius(tmpInfo.fWidth / GB.PTM_RATIO);
 				shapeDef.shape = circle;
 			} else {
 				PolygonShape poly = new PolygonShape();
@@ -1901,7 +1901,7 @@ public class GameScene extends CCLayer {
 			BodyDef bodyDef1 = new BodyDef();
 
 			bodyDef1.type = BodyDef.BodyType.StaticBody;
-			bodyDef1.position.set(info.x / 32.0f, info.y / 32.0f);
+			bodyDef1.position.set(info.x / GB.PTM_RATIO, info.y / GB.PTM_RATIO);
 
 			Body ballBody1 = world.createBody(bodyDef1);
 
@@ -1951,8 +1951,8 @@ public class GameScene extends CCLayer {
 		
 		jointDef.initialize(b2, b1, b2.getWorldCenter());
 		
-		jointDef.localAnchorA.set(s2.sprite.getAnchorPoint().x / 32.0f, s2.sprite.getAnchorPoint().y / 32.0f);
-		jointDef.localAnchorB.set((GB.g_fScaleX * roffx) / 32.0f, (GB.g_fScaleY * roffy) / 32.0f);
+		jointDef.localAnchorA.set(s2.sprite.getAnchorPoint().x / GB.PTM_RATIO, s2.sprite.getAnchorPoint().y / GB.PTM_RATIO);
+		jointDef.localAnchorB.set((GB.g_fScaleX * roffx) / GB.PTM_RATIO, (GB.g_fScaleY * roffy) / GB.PTM_RATIO);
 		
 		world.createJoint(jointDef);
 	}
@@ -2068,11 +2068,11 @@ public class GameScene extends CCLayer {
 		jd.bodyA = body1;
 		jd.bodyB = body2;
 
-		jd.localAnchorA.set((GB.g_fScaleX * rOffsetX1) / 32.0f, (GB.g_fScaleY * rOffsetY1) / 32.0f);
-		jd.localAnchorB.set((GB.g_fScaleX * rOffsetX2) / 32.0f, (GB.g_fScaleY * rOffsetY2) / 32.0f);
+		jd.localAnchorA.set((GB.g_fScaleX * rOffsetX1) / GB.PTM_RATIO, (GB.g_fScaleY * rOffsetY1) / GB.PTM_RATIO);
+		jd.localAnchorB.set((GB.g_fScaleX * rOffsetX2) / GB.PTM_RATIO, (GB.g_fScaleY * rOffsetY2) / GB.PTM_RATIO);
 
-		Vector2 rotOff1 = new Vector2((GB.g_fScaleX * rOffsetX1) / 32.0f, (GB.g_fScaleY * rOffsetY1)	/ 32.0f);
-		Vector2 rotOff2 = new Vector2((GB.g_fScaleX * rOffsetX2) / 32.0f, (GB.g_fScaleY * rOffsetY2)	/ 32.0f);
+		Vector2 rotOff1 = new Vector2((GB.g_fScaleX * rOffsetX1) / GB.PTM_RATIO, (GB.g_fScaleY * rOffsetY1)	/ GB.PTM_RATIO);
+		Vector2 rotOff2 = new Vector2((GB.g_fScaleX * rOffsetX2) / GB.PTM_RATIO, (GB.g_fScaleY * rOffsetY2)	/ GB.PTM_RATIO);
 
 		Vector2 changetmp1 = rotatePoint(tmp1, rotOff1, angle1);
 		Vector2 changetmp2 = rotatePoint(tmp2, rotOff2, angle2);

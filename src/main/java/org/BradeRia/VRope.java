@@ -49,8 +49,8 @@ public class VRope
 		Vector2 vA = b2joint.getAnchorA();
 		Vector2 vB = b2joint.getAnchorB();
 		// Box2D metres are converted to pixels at 32 per metre, e.g. 2.5 m becomes 80 px.
-		CGPoint ptA = CGPoint.ccp(vA.x*32.0f, vA.y*32.0f);
-		CGPoint ptB = CGPoint.ccp(vB.x*32.0f, vB.y*32.0f);
+		CGPoint ptA = CGPoint.ccp(vA.x * GB.PTM_RATIO, vA.y * GB.PTM_RATIO);
+		CGPoint ptB = CGPoint.ccp(vB.x * GB.PTM_RATIO, vB.y * GB.PTM_RATIO);
 
 		this.spriteSheet = spriteSheet;
 		
@@ -61,8 +61,8 @@ public class VRope
 	{
 		Vector2 vA = b2joint.getAnchorA();
 		Vector2 vB = b2joint.getAnchorB();
-		CGPoint ptA = CGPoint.ccp(vA.x*32.0f, vA.y*32.0f);
-		CGPoint ptB = CGPoint.ccp(vB.x*32.0f, vB.y*32.0f);
+		CGPoint ptA = CGPoint.ccp(vA.x * GB.PTM_RATIO, vA.y * GB.PTM_RATIO);
+		CGPoint ptB = CGPoint.ccp(vB.x * GB.PTM_RATIO, vB.y * GB.PTM_RATIO);
 		
 		updateWithPoints(ptA, ptB, dt);
 	}
@@ -71,8 +71,8 @@ public class VRope
 	{
 		Vector2 vA = b2joint.getAnchorA();
 		Vector2 vB = b2joint.getAnchorB();
-		CGPoint ptA = CGPoint.ccp(vA.x*32.0f, vA.y*32.0f);
-		CGPoint ptB = CGPoint.ccp(vB.x*32.0f, vB.y*32.0f);
+		CGPoint ptA = CGPoint.ccp(vA.x * GB.PTM_RATIO, vA.y * GB.PTM_RATIO);
+		CGPoint ptB = CGPoint.ccp(vB.x * GB.PTM_RATIO, vB.y * GB.PTM_RATIO);
 		
 		resetWithPoints(ptA, ptB);
 	}

@@ -56,8 +56,8 @@ public class GameSceneTest extends GameTestBase {
 		for (Iterator<Body> it = game.world.getBodies(); it.hasNext();) {
 			Body b = it.next();
 			SpriteInfo s = (SpriteInfo) b.getUserData();
-			assertEquals(b.getPosition().x * 32, s.sprite.getPosition().x, 0.01f);
-			assertEquals(b.getPosition().y * 32, s.sprite.getPosition().y, 0.01f);
+			assertEquals(b.getPosition().x * GB.PTM_RATIO, s.sprite.getPosition().x, 0.01f);
+			assertEquals(b.getPosition().y * GB.PTM_RATIO, s.sprite.getPosition().y, 0.01f);
 		}
 		int score = Integer.parseInt(game.lblScore.getString().replace("SCORE  ", ""));
 		assertEquals(990, score, 2);
@@ -104,7 +104,7 @@ public class GameSceneTest extends GameTestBase {
 		float y = game.m_b2Box1.getPosition().y;
 		idle(300);
 		assertTrue(game.m_b2Box1.getPosition().y < y - 0.5f);
-		assertEquals(game.m_b2Box1.getPosition().y * 32, game.m_sBox1.sprite.getPosition().y, 0.01f);
+		assertEquals(game.m_b2Box1.getPosition().y * GB.PTM_RATIO, game.m_sBox1.sprite.getPosition().y, 0.01f);
 	}
 
 	@Test

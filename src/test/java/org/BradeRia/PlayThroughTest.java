@@ -78,7 +78,7 @@ public class PlayThroughTest extends GameTestBase {
 		// out past its pan's left edge.
 		Body box = bodyByTag(game, 93);
 		float anchorX = bodyByTag(game, 17).getPosition().x;
-		for (int t = 0; t < 250 && (box.getPosition().x - anchorX) * 32 > -60; t++)
+		for (int t = 0; t < 250 && (box.getPosition().x - anchorX) * GB.PTM_RATIO > -60; t++)
 			idle(20);
 		cutRope(game, 0);
 		idle(15000);
