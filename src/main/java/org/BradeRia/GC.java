@@ -162,8 +162,8 @@ public class GC {
 
 	public static final int TOP = 105;
 	public static final int BOTTOM = 106;
-	public static final int LEFT = 107;
-	public static final int RIGHT = 108;
+	public static final int RIGHT = 107;
+	public static final int LEFT = 108;
 
 	public static final int BLANKCIRCLE1 = 109;
 	public static final int BLANKCIRCLE2 = 110;

@@ -313,11 +313,11 @@ public class GameScene extends CCLayer {
 					
                     // Bombs and arrows add their inner sprite to this layer, so that sprite must
                     // be removed separately from the wrapper.
-                    if(myActor.nTmpType == 23 || myActor.nTmpType == 24) // timebomb
+                    if(myActor.nTmpType == GC.tt_timebomb || myActor.nTmpType == GC.tt_timebomb_nstatic) // timebomb
                          removeChild(((TimeBombSprite) myActor.sprite).m_spBomb, true);
-                    if(myActor.nTmpType == 37 || myActor.nTmpType == 38)  // tnt bomb
+                    if(myActor.nTmpType == GC.tt_tntbomb130 || myActor.nTmpType == GC.tt_tntbomb160)  // tnt bomb
                          removeChild(((TNTBombSprite)myActor.sprite).m_spBomb, true);
-                    if(myActor.nTmpType == 39)   // arrow
+                    if(myActor.nTmpType == GC.tt_arrow)   // arrow
                     	 removeChild(((ArrowSprite)myActor.sprite).m_spArrow, true);
                     
 					removeChild(myActor.sprite, true);					
@@ -341,10 +341,10 @@ public class GameScene extends CCLayer {
 
 		// The walls sit 5 scaled pixels outside each screen edge, so dynamic objects stay inside
 		// the visible area.
-		setSpriteInfo(105, GB.g_fSW / 2, GB.g_fSH + 5*GB.g_fScaleY, 0, false, 0);   // upper wall
-		setSpriteInfo(106, GB.g_fSW / 2, -5*GB.g_fScaleY, 0, false, 0); // lower wall
-		setSpriteInfo(107, GB.g_fSW + 5*GB.g_fScaleX, GB.g_fSH / 2, 0, false, 1); // right wall
-		setSpriteInfo(108, -5*GB.g_fScaleX, GB.g_fSH / 2, 0, false, 1); // left wall
+		setSpriteInfo(GC.TOP, GB.g_fSW / 2, GB.g_fSH + 5*GB.g_fScaleY, 0, false, GC.tt_blankHorizontal);   // upper wall
+		setSpriteInfo(GC.BOTTOM, GB.g_fSW / 2, -5*GB.g_fScaleY, 0, false, GC.tt_blankHorizontal); // lower wall
+		setSpriteInfo(GC.RIGHT, GB.g_fSW + 5*GB.g_fScaleX, GB.g_fSH / 2, 0, false, GC.tt_blankVertical); // right wall
+		setSpriteInfo(GC.LEFT, -5*GB.g_fScaleX, GB.g_fSH / 2, 0, false, GC.tt_blankVertical); // left wall
 
 		GB.g_bBox1Drop = false;
 		GB.g_bBox2Drop = false;
@@ -1223,10 +1223,10 @@ public class GameScene extends CCLayer {
 
 			if (b.getUserData() != null) {
 				SpriteInfo myActor = (SpriteInfo) b.getUserData();
-				if (myActor.nTagName == 93) {
+				if (myActor.nTagName == GC.BOX1) {
 					m_b2Box1 = b;
 					m_sBox1 = myActor;
-				} else if (myActor.nTagName == 94) {
+				} else if (myActor.nTagName == GC.BOX2) {
 					m_b2Box2 = b;
 					m_sBox2 = myActor;
 				}
@@ -1395,7 +1395,7 @@ public class GameScene extends CCLayer {
 				SpriteInfo myActor = (SpriteInfo) b.getUserData();
 
 				// timebomb
-				if (myActor.nTmpType == 23 || myActor.nTmpType == 24) {
+				if (myActor.nTmpType == GC.tt_timebomb || myActor.nTmpType == GC.tt_timebomb_nstatic) {
 					((TimeBombSprite) myActor.sprite).m_spBomb.setPosition(
 							b.getPosition().x * GB.PTM_RATIO,
 							b.getPosition().y * GB.PTM_RATIO);
@@ -1440,14 +1440,14 @@ public class GameScene extends CCLayer {
 								// body, which is at distance 0. A body with template type 56 is
 								// always reached from a bomb tagged 57, whatever the distance.
 								if (((dis < (80 * GB.g_fScaleX) && dis > (10 * GB.g_fScaleX)))
-										|| (myActor.nTagName == 57 && s2.nTmpType == 56)) {
+										|| (myActor.nTagName == GC.TIMEBOMB1 && s2.nTmpType == GC.tt_rodT162)) {
 
 									// timebomb or tnt bomb trigger
-									if (s2.nTmpType == 23 || s2.nTmpType == 24) {
+									if (s2.nTmpType == GC.tt_timebomb || s2.nTmpType == GC.tt_timebomb_nstatic) {
 										if (!((TimeBombSprite) s2.sprite).m_bTouched)
 											((TimeBombSprite) s2.sprite)
 													.setActive();
-									} else if (s2.nTmpType == 37 || s2.nTmpType == 38) {
+									} else if (s2.nTmpType == GC.tt_tntbomb130 || s2.nTmpType == GC.tt_tntbomb160) {
 										if (!((TNTBombSprite) s2.sprite).m_bExplode)
 											((TNTBombSprite) s2.sprite).setActive();
 									}
@@ -1499,7 +1499,7 @@ public class GameScene extends CCLayer {
 					}
 				}
 				// tnt bomb
-				else if (myActor.nTmpType == 37 || myActor.nTmpType == 38) {
+				else if (myActor.nTmpType == GC.tt_tntbomb130 || myActor.nTmpType == GC.tt_tntbomb160) {
 					((TNTBombSprite) myActor.sprite).m_spBomb.setPosition(b.getPosition().x * GB.PTM_RATIO, b.getPosition().y * GB.PTM_RATIO);
 
 					((TNTBombSprite) myActor.sprite).m_spBomb.setRotation(-1 * ccMacros.CC_RADIANS_TO_DEGREES(b.getAngle()));
@@ -1534,13 +1534,13 @@ public class GameScene extends CCLayer {
 								// A body with template type 53 is always reached from a TNT of
 								// template type 37, whatever the distance.
 								if (((dis < (80 * GB.g_fScaleX) && dis > (10 * GB.g_fScaleX)))
-										|| (myActor.nTmpType == 37 && s2.nTmpType == 53)) {
+										|| (myActor.nTmpType == GC.tt_tntbomb130 && s2.nTmpType == GC.tt_rod167)) {
 
 									// timebomb or tnt bomb trigger
-									if (s2.nTmpType == 23 || s2.nTmpType == 24) {
+									if (s2.nTmpType == GC.tt_timebomb || s2.nTmpType == GC.tt_timebomb_nstatic) {
 										if (!((TimeBombSprite) s2.sprite).m_bTouched)
 											((TimeBombSprite) s2.sprite).setActive();
-									} else if (s2.nTmpType == 37 || s2.nTmpType == 38) {
+									} else if (s2.nTmpType == GC.tt_tntbomb130 || s2.nTmpType == GC.tt_tntbomb160) {
 										if (!((TNTBombSprite) s2.sprite).m_bExplode)
 											((TNTBombSprite) s2.sprite).setActive();
 									}
@@ -1581,7 +1581,7 @@ public class GameScene extends CCLayer {
 				}
 				
 				// arrow
-				else if (myActor.nTmpType == 39) {					
+				else if (myActor.nTmpType == GC.tt_arrow) {					
 					((ArrowSprite) myActor.sprite).m_spArrow.setPosition(b.getPosition().x * GB.PTM_RATIO, b.getPosition().y * GB.PTM_RATIO);
 					((ArrowSprite) myActor.sprite).m_spArrow.setRotation(-1 * ccMacros.CC_RADIANS_TO_DEGREES(b.getAngle()));
 										
@@ -1613,7 +1613,7 @@ public class GameScene extends CCLayer {
 									 // Arrow tags start at 68, so tags 68, 69 and 70 select
 									 // m_bArrowForce[0..2]. The array has only three slots, so a
 									 // level may use at most three arrow tags from 68 upward.
-									 idx = myActor.nTagName - 68;
+									 idx = myActor.nTagName - GC.ARROW1;
 									 
 									 b2.setAwake(false);
 									 b2.setAwake(true);
@@ -1641,12 +1641,12 @@ public class GameScene extends CCLayer {
 				// Tags 43 and 44, and template type 60, receive a fresh angular impulse every
 				// step, which keeps them turning continuously. The wake reset before each impulse
 				// stops their spin from building up.
-				if (myActor.nTagName == 43) {
+				if (myActor.nTagName == GC.CARTROLL1) {
 
 					b.setAwake(false);
 					b.setAwake(true);
 					b.applyAngularImpulse(-25 * FORCEX);
-				} else if (myActor.nTagName == 44) {
+				} else if (myActor.nTagName == GC.CARTROLL2) {
 					b.setAwake(false);
 					b.setAwake(true);
 					b.applyAngularImpulse(-2.4f * FORCEX);
@@ -1654,7 +1654,7 @@ public class GameScene extends CCLayer {
 				
 								
 				
-				if (myActor.nTmpType == 60) {					
+				if (myActor.nTmpType == GC.tt_turbin6) {					
 					b.setAwake(false);
 					b.setAwake(true);
 					b.applyAngularImpulse(-1 * FORCEX);
@@ -1726,11 +1726,11 @@ public class GameScene extends CCLayer {
 		// Bombs and arrows are wrapper objects; the node actually added to the scene and scaled is
 		// their inner sprite. Circles use a uniform scale so they stay round on screens with
 		// different X and Y scales.
-		if(info.nTmpType == 23 || info.nTmpType == 24)// time-bomb
+		if(info.nTmpType == GC.tt_timebomb || info.nTmpType == GC.tt_timebomb_nstatic)// time-bomb
     			sprite = ((TimeBombSprite)info.sprite).m_spBomb;
-		else if(info.nTmpType == 37 || info.nTmpType == 38) // tntbomb
+		else if(info.nTmpType == GC.tt_tntbomb130 || info.nTmpType == GC.tt_tntbomb160) // tntbomb
     			sprite = ((TNTBombSprite)info.sprite).m_spBomb;
-		else if(info.nTmpType == 39) // arrow
+		else if(info.nTmpType == GC.tt_arrow) // arrow
                     sprite = ((ArrowSprite)info.sprite).m_spArrow;
         else
         	    sprite = info.sprite;
@@ -1770,46 +1770,46 @@ public class GameScene extends CCLayer {
 		// Otherwise the drawn sprite and the loaded fixture outline do not line up for these
 		// template types.
 		switch (info.nTmpType) { // shapes loaded from the shape cache
-		case 45:
+		case GC.tt_cart49:
 			info.sprite.setAnchorPoint(GB2ShapeCache.sharedShapeCache().anchorPointForShape("cart49"));
 			break;
-		case 46:
+		case GC.tt_cart66:
 			info.sprite.setAnchorPoint(GB2ShapeCache.sharedShapeCache().anchorPointForShape("cart66"));
 			break;
-		case 47:
+		case GC.tt_cart66l:
 			info.sprite.setAnchorPoint(GB2ShapeCache.sharedShapeCache().anchorPointForShape("cart66l"));
 			break;
-		case 48:
+		case GC.tt_cart76:
 			info.sprite.setAnchorPoint(GB2ShapeCache.sharedShapeCache().anchorPointForShape("cart76"));
 			break;
-		case 49:
+		case GC.tt_rod118:
 			info.sprite.setAnchorPoint(GB2ShapeCache.sharedShapeCache().anchorPointForShape("rod118"));
 			break;
-		case 50:
+		case GC.tt_rod122:
 			info.sprite.setAnchorPoint(GB2ShapeCache.sharedShapeCache().anchorPointForShape("rod122"));
 			break;
-		case 51:
+		case GC.tt_rod135:
 			info.sprite.setAnchorPoint(GB2ShapeCache.sharedShapeCache().anchorPointForShape("rod135"));
 			break;
-		case 52:
+		case GC.tt_rod141:
 			info.sprite.setAnchorPoint(GB2ShapeCache.sharedShapeCache().anchorPointForShape("rod141"));
 			break;
-		case 53:
+		case GC.tt_rod167:
 			info.sprite.setAnchorPoint(GB2ShapeCache.sharedShapeCache().anchorPointForShape("rod167"));
 			break;
-		case 54:
+		case GC.tt_rodF124:
 			info.sprite.setAnchorPoint(GB2ShapeCache.sharedShapeCache().anchorPointForShape("rodF124"));
 			break;
-		case 55:
+		case GC.tt_rodT75:
 			info.sprite.setAnchorPoint(GB2ShapeCache.sharedShapeCache().anchorPointForShape("rodT75"));
 			break;
-		case 56:
+		case GC.tt_rodT162:
 			info.sprite.setAnchorPoint(GB2ShapeCache.sharedShapeCache().anchorPointForShape("rodT162"));
 			break;
-		case 59:
+		case GC.tt_turbin4:
 			info.sprite.setAnchorPoint(GB2ShapeCache.sharedShapeCache().anchorPointForShape("turbine4"));
 			break;
-		case 60:
+		case GC.tt_turbin6:
 			info.sprite.setAnchorPoint(GB2ShapeCache.sharedShapeCache().anchorPointForShape("turbine6"));
 			break;
 
@@ -1828,46 +1828,46 @@ public class GameScene extends CCLayer {
 		// constructor. Every other type gets a plain circle or box sized from its template and
 		// given density, friction and restitution from its physics type.
 		switch (info.nTmpType) {
-		case 45:
+		case GC.tt_cart49:
 			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(ballBody, "cart49", sprite);
 			break;
-		case 46:
+		case GC.tt_cart66:
 			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(ballBody,"cart66", sprite);
 			break;
-		case 47:
+		case GC.tt_cart66l:
 			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(ballBody,"cart66l", sprite);
 			break;
-		case 48:
+		case GC.tt_cart76:
 			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(ballBody,"cart76", sprite);
 			break;
-		case 49:
+		case GC.tt_rod118:
 			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(ballBody,"rod118", sprite);
 			break;
-		case 50:
+		case GC.tt_rod122:
 			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(ballBody,"rod122", sprite);
 			break;
-		case 51:
+		case GC.tt_rod135:
 			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(ballBody,"rod135", sprite);
 			break;
-		case 52:
+		case GC.tt_rod141:
 			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(ballBody,"rod141", sprite);
 			break;
-		case 53:
+		case GC.tt_rod167:
 			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(ballBody,"rod167", sprite);
 			break;
-		case 54:
+		case GC.tt_rodF124:
 			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(ballBody,"rodF124", sprite);
 			break;
-		case 55:
+		case GC.tt_rodT75:
 			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(ballBody,"rodT75", sprite);
 			break;
-		case 56:
+		case GC.tt_rodT162:
 			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(ballBody,"rodT162", sprite);
 			break;
-		case 59:
+		case GC.tt_turbin4:
 			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(ballBody,"turbine4", sprite);
 			break;
-		case 60:
+		case GC.tt_turbin6:
 			GB2ShapeCache.sharedShapeCache().addScaledFixturesToBody(ballBody,"turbine6", sprite);
 			break;
 
@@ -1897,7 +1897,7 @@ public class GameScene extends CCLayer {
 		}
 
 		// pin rotating objects to a static anchor body
-		if ((info.nTagName >= 45 && info.nTagName <= 52) || (info.nTmpType >= 57 && info.nTmpType <= 60)) {
+		if ((info.nTagName >= GC.ROLLWHEEL1 && info.nTagName <= GC.ROLLWHEEL8) || (info.nTmpType >= GC.tt_rod165 && info.nTmpType <= GC.tt_turbin6)) {
 			BodyDef bodyDef1 = new BodyDef();
 
 			bodyDef1.type = BodyDef.BodyType.StaticBody;
@@ -2095,7 +2095,7 @@ public class GameScene extends CCLayer {
 	public void setSpriteInfo(int spritetag, float nx, float ny, float rotate, boolean dynamic, int tmptype) {
 		SpriteInfo info = new SpriteInfo();
 
-		if( spritetag >= 105 && spritetag <= 108 )
+		if( spritetag >= GC.TOP && spritetag <= GC.LEFT )
 			info.setSpriteInfo(spritetag, nx, ny, rotate, dynamic, tmptype);
 		else		
 			info.setSpriteInfo(spritetag, GB.getX(nx), GB.getY(ny), rotate, dynamic, tmptype);
@@ -2150,9 +2150,9 @@ public class GameScene extends CCLayer {
 			if (GB.g_nTodoGameLevel + 1 > GB.g_nCompleteGameLevel)
 				GB.g_nCompleteGameLevel = GB.g_nTodoGameLevel + 1;
 
-			if (GB.g_nCompleteGameLevel > 18) {
-				GB.g_nCompleteGameLevel = 18;
-				GB.g_nTodoGameLevel = 18;
+			if (GB.g_nCompleteGameLevel > GB.LEVEL_COUNT) {
+				GB.g_nCompleteGameLevel = GB.LEVEL_COUNT;
+				GB.g_nTodoGameLevel = GB.LEVEL_COUNT;
 
 				GB.saveUserInfo();
 
@@ -2206,7 +2206,7 @@ public class GameScene extends CCLayer {
 					
 					// A tag-113 body hung statically turns dynamic once its rope is cut, so it
 					// starts to fall.
-					if (myActor.nTagName == 113 && !myActor.bDynamic) {
+					if (myActor.nTagName == GC.R && !myActor.bDynamic) {
 
 						myActor.bDynamic = true;
 						jointBody2.setType(BodyDef.BodyType.DynamicBody);										
@@ -2233,7 +2233,7 @@ public class GameScene extends CCLayer {
 			if (b.getUserData() != null) {
 				SpriteInfo myActor = (SpriteInfo) b.getUserData();
 
-				if (myActor.nTmpType == 4 || myActor.nTmpType == 5) {
+				if (myActor.nTmpType == GC.tt_icepan || myActor.nTmpType == GC.tt_icepan1) {
 
 					// The hit test uses the SpriteInfo spawn x/y and size, not the body's current
 					// position. Ice blocks are static, so the two are the same.
@@ -2329,7 +2329,7 @@ public class GameScene extends CCLayer {
 					world.destroyJoint(tmp);
 
 					myActor = (SpriteInfo) jointBody2.getUserData();
-					if (myActor.nTagName == 113 && !myActor.bDynamic) {
+					if (myActor.nTagName == GC.R && !myActor.bDynamic) {
 
 						myActor.bDynamic = true;
 						jointBody2.setType(BodyDef.BodyType.DynamicBody);
@@ -2353,7 +2353,7 @@ public class GameScene extends CCLayer {
 			if (b.getUserData() != null) {
 				SpriteInfo myActor = (SpriteInfo) b.getUserData();
 
-				if (myActor.nTmpType == 4 || myActor.nTmpType == 5) {
+				if (myActor.nTmpType == GC.tt_icepan || myActor.nTmpType == GC.tt_icepan1) {
 
 					if (location.x > myActor.x - myActor.rWidth / 2
 							&& location.x < myActor.x + myActor.rWidth / 2) {
@@ -2772,11 +2772,11 @@ public class GameScene extends CCLayer {
 			b = arrayBody.next();
 			if (b.getUserData() != null) {
 				SpriteInfo myActor = (SpriteInfo) b.getUserData();
-				if (myActor.nTagName >= 57 && myActor.nTagName <= 59)
+				if (myActor.nTagName >= GC.TIMEBOMB1 && myActor.nTagName <= GC.TIMEBOMB3)
 					((TimeBombSprite) myActor.sprite).timeCnt(dt);
-				else if (myActor.nTagName >= 60 && myActor.nTagName <= 67)
+				else if (myActor.nTagName >= GC.TNT1 && myActor.nTagName <= GC.TNT8)
 					((TNTBombSprite) myActor.sprite).timeCnt(dt);
-				else if (myActor.nTagName >= 68 && myActor.nTagName <= 72)
+				else if (myActor.nTagName >= GC.ARROW1 && myActor.nTagName <= GC.ARROW5)
 					((ArrowSprite) myActor.sprite).timeCnt(dt);
 			}
 		}

@@ -34,9 +34,9 @@ public class MyListener implements ContactListener
 		SpriteInfo spriteData2 = (SpriteInfo) body2.getUserData();
 		
 		// time bomb (type 23), not triggered by the walls (types 0 and 1)
-		if(spriteData1.nTmpType==23 &&
-		   spriteData2.nTmpType!=0 &&
-		   spriteData2.nTmpType!=1 &&
+		if(spriteData1.nTmpType==GC.tt_timebomb &&
+		   spriteData2.nTmpType!=GC.tt_blankHorizontal &&
+		   spriteData2.nTmpType!=GC.tt_blankVertical &&
 		   !((TimeBombSprite)spriteData1.sprite).m_bTouched &&
 		   spriteData2.nTagName!=GB.g_gsTouchTag)
 		{
@@ -49,9 +49,9 @@ public class MyListener implements ContactListener
 						R.raw.tb_time);
 			}
 		}
-		else if(spriteData2.nTmpType==23 &&
-		   spriteData1.nTmpType!=0 && 
-		   spriteData1.nTmpType!=1 &&
+		else if(spriteData2.nTmpType==GC.tt_timebomb &&
+		   spriteData1.nTmpType!=GC.tt_blankHorizontal && 
+		   spriteData1.nTmpType!=GC.tt_blankVertical &&
 		   !((TimeBombSprite)spriteData2.sprite).m_bTouched &&
 		   spriteData1.nTagName!=GB.g_gsTouchTag)
 		{
@@ -65,9 +65,9 @@ public class MyListener implements ContactListener
 		}
 		
 		// time bomb (type 24), only triggered by dynamic bodies
-		if(spriteData1.nTmpType==24 &&
-		   spriteData2.nTmpType!=0 &&
-		   spriteData2.nTmpType!=1 &&
+		if(spriteData1.nTmpType==GC.tt_timebomb_nstatic &&
+		   spriteData2.nTmpType!=GC.tt_blankHorizontal &&
+		   spriteData2.nTmpType!=GC.tt_blankVertical &&
 		   spriteData2.bDynamic &&
 		   !((TimeBombSprite)spriteData1.sprite).m_bTouched &&
 		   spriteData2.nTagName!=GB.g_gsTouchTag)
@@ -80,9 +80,9 @@ public class MyListener implements ContactListener
 						R.raw.tb_time);
 			}
 		}
-		else if(spriteData2.nTmpType==24 &&
-		   spriteData1.nTmpType!=0 &&
-		   spriteData1.nTmpType!=1 &&
+		else if(spriteData2.nTmpType==GC.tt_timebomb_nstatic &&
+		   spriteData1.nTmpType!=GC.tt_blankHorizontal &&
+		   spriteData1.nTmpType!=GC.tt_blankVertical &&
 		   spriteData1.bDynamic &&
 		   !((TimeBombSprite)spriteData2.sprite).m_bTouched &&
 		   spriteData1.nTagName!=GB.g_gsTouchTag)
@@ -97,7 +97,7 @@ public class MyListener implements ContactListener
 		}
 		
 		// tnt (types 37 and 38)
-		if((spriteData1.nTmpType==37 || spriteData1.nTmpType==38) && spriteData2.nTagName != GB.g_gsTouchTag)
+		if((spriteData1.nTmpType==GC.tt_tntbomb130 || spriteData1.nTmpType==GC.tt_tntbomb160) && spriteData2.nTagName != GB.g_gsTouchTag)
 		{
 			// Fires when exactly one body is dynamic or the tnt body itself is dynamic; two static
 			// bodies never set it off.
@@ -109,7 +109,7 @@ public class MyListener implements ContactListener
 				SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.tnt);
 			}
 		}
-		else if((spriteData2.nTmpType==37 || spriteData2.nTmpType==38) && spriteData1.nTagName!=GB.g_gsTouchTag)
+		else if((spriteData2.nTmpType==GC.tt_tntbomb130 || spriteData2.nTmpType==GC.tt_tntbomb160) && spriteData1.nTagName!=GB.g_gsTouchTag)
 		{
 			if(((spriteData1.bDynamic != spriteData2.bDynamic) || spriteData2.bDynamic) &&
 			   (GB.g_gsBombTag==114 || GB.g_gsTouchTag==114 ||
@@ -121,28 +121,28 @@ public class MyListener implements ContactListener
 		}
 		
 		// arrow (type 39) remembers what it hit
-		if(spriteData1.nTmpType==39)
+		if(spriteData1.nTmpType==GC.tt_arrow)
 		{((ArrowSprite)spriteData1.sprite).setActive();
 		// Records the hit target's tag; a later arrow contact overwrites it.
 		GB.g_gsArrowedTag = spriteData2.nTagName;
 			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.arrow);
 		}
-		else if(spriteData2.nTmpType==39)
+		else if(spriteData2.nTmpType==GC.tt_arrow)
 		{((ArrowSprite)spriteData2.sprite).setActive();
 		GB.g_gsArrowedTag = spriteData1.nTagName;
 			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.arrow);
 		}
 		
 		// sensor (tag 106) reached by box 1 (tag 93) or box 2 (tag 94)
-		if(spriteData1.nTagName == 106)
+		if(spriteData1.nTagName == GC.BOTTOM)
 		{
 			// Each box drop is latched once by its flag, so repeated contacts with the sensor do
 			// not request another viking.
-			if(spriteData2.nTagName == 93 && !GB.g_bBox1Drop){
+			if(spriteData2.nTagName == GC.BOX1 && !GB.g_bBox1Drop){
 				if(!GB.g_bVikingRunning)
 					GB.g_bCreateViking = true;
 				GB.g_bBox1Drop = true;
-			}else if(GB.g_nBoxNum > 1 && spriteData2.nTagName == 94 && !GB.g_bBox2Drop){
+			}else if(GB.g_nBoxNum > 1 && spriteData2.nTagName == GC.BOX2 && !GB.g_bBox2Drop){
 				if(!GB.g_bVikingRunning)
 					GB.g_bCreateViking = true;
 				GB.g_bBox2Drop = true;
@@ -150,12 +150,12 @@ public class MyListener implements ContactListener
 			// The splash plays on every contact with the sensor, even for other bodies or boxes
 			// already dropped.
 			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.water0);
-		}else if(spriteData2.nTagName == 106){
-			if(spriteData1.nTagName == 93 && !GB.g_bBox1Drop){
+		}else if(spriteData2.nTagName == GC.BOTTOM){
+			if(spriteData1.nTagName == GC.BOX1 && !GB.g_bBox1Drop){
 				if(!GB.g_bVikingRunning)
 					GB.g_bCreateViking = true;
 				GB.g_bBox1Drop = true;
-			}else if(GB.g_nBoxNum > 1 && spriteData1.nTagName == 94 && !GB.g_bBox2Drop){
+			}else if(GB.g_nBoxNum > 1 && spriteData1.nTagName == GC.BOX2 && !GB.g_bBox2Drop){
 				if(!GB.g_bVikingRunning)
 					GB.g_bCreateViking = true;
 				GB.g_bBox2Drop = true;
@@ -204,17 +204,17 @@ public class MyListener implements ContactListener
 		SpriteInfo spriteData2 = (SpriteInfo) body2.getUserData();
 	
 		// hard impact sound, except for tnt, arrows and walls
-		if(spriteData1.nTmpType!=37 &&
-		   spriteData1.nTmpType!=38 &&
-		   spriteData1.nTmpType!=39 &&
-		   spriteData1.nTmpType!=0 &&
-		   spriteData1.nTmpType!=1 &&
+		if(spriteData1.nTmpType!=GC.tt_tntbomb130 &&
+		   spriteData1.nTmpType!=GC.tt_tntbomb160 &&
+		   spriteData1.nTmpType!=GC.tt_arrow &&
+		   spriteData1.nTmpType!=GC.tt_blankHorizontal &&
+		   spriteData1.nTmpType!=GC.tt_blankVertical &&
 		   
-		   spriteData2.nTmpType!=37 &&
-		   spriteData2.nTmpType!=38 &&
-		   spriteData2.nTmpType!=39 &&
-		   spriteData2.nTmpType!=0 &&
-		   spriteData2.nTmpType!=1)
+		   spriteData2.nTmpType!=GC.tt_tntbomb130 &&
+		   spriteData2.nTmpType!=GC.tt_tntbomb160 &&
+		   spriteData2.nTmpType!=GC.tt_arrow &&
+		   spriteData2.nTmpType!=GC.tt_blankHorizontal &&
+		   spriteData2.nTmpType!=GC.tt_blankVertical)
 		{
 			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.hit);
 		}
