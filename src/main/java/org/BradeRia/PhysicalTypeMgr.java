@@ -13,12 +13,12 @@ public class PhysicalTypeMgr
 	{
 		// Entries are added in type order 0 to 5, so the vector index equals the type number;
 		// template defs refer to these indices.
-		setDefInfo(0, 0.2f, 0.1f, 2.0f);
-		setDefInfo(1, 0.5f, 0.1f, 0.5f);
-		setDefInfo(2, 0.4f, 0.1f, 0.5f);
-		setDefInfo(3, 0.2f, 0.1f, 3.0f);
-		setDefInfo(4, 0.8f, 0.1f, 0.5f);
-		setDefInfo(5, 1f, 0.1f, 3.0f);
+		setDefInfo(GC.STEELBALL_TYPE, 0.2f, 0.1f, 2.0f);
+		setDefInfo(GC.WOODBALL_TYPE, 0.5f, 0.1f, 0.5f);
+		setDefInfo(GC.WOOD_TYPE, 0.4f, 0.1f, 0.5f);
+		setDefInfo(GC.STEEL_TYPE, 0.2f, 0.1f, 3.0f);
+		setDefInfo(GC.STATIC_WOOD_TYPE, 0.8f, 0.1f, 0.5f);
+		setDefInfo(GC.WHEEL_TYPE, 1f, 0.1f, 3.0f);
 	}
 		
 	public PhysicalTypeMgr()
