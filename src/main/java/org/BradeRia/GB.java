@@ -29,8 +29,8 @@ public class GB {
 	public static boolean g_bCreateViking = false;
 	public static boolean g_bVikingRunning = false;
 
-	public static boolean g_nMusicFlag = true;
-	public static boolean g_nSoundFlag = true;
+	public static boolean g_bMusicFlag = true;
+	public static boolean g_bSoundFlag = true;
 
 	public static int g_gsBombTag = 0; // 0 : nothing, 1 : bomb dropped, 2 :
 										// bombed

@@ -95,7 +95,7 @@ public class GameScene extends CCLayer {
 
 	int m_nShipDirection = 1;  // 1 : right, -1 : left
 
-	Vector2[] m_bArrowForce;
+	Vector2[] m_vArrowForce;
 
 	CCLabel lblLevel, lblScore;
 	CCLabel lblScore_e, lblTotalScore_e;
@@ -107,7 +107,7 @@ public class GameScene extends CCLayer {
 	CCRepeatForever aniRepeat;
 
 	int m_nShipIdx = 0;
-	float m_nShipPosX = 0;
+	float m_fShipPosX = 0;
 
 	MyListener m_pContactListener;
 
@@ -148,10 +148,10 @@ public class GameScene extends CCLayer {
 
 		createButtons();
 
-		m_bArrowForce = new Vector2[3];
-		m_bArrowForce[0] = new Vector2();
-		m_bArrowForce[1] = new Vector2();
-		m_bArrowForce[2] = new Vector2();
+		m_vArrowForce = new Vector2[3];
+		m_vArrowForce[0] = new Vector2();
+		m_vArrowForce[1] = new Vector2();
+		m_vArrowForce[2] = new Vector2();
 
 		lblLevel = CCLabel.makeLabel("0", CGSize.make(480, 50),
 				CCLabel.TextAlignment.CENTER, "Marker Felt", 18);
@@ -228,13 +228,13 @@ public class GameScene extends CCLayer {
 	}
 
 	public void refreshAudioBtn() {
-		if (GB.g_nMusicFlag) {
+		if (GB.g_bMusicFlag) {
 			m_pMusicItem.setSelectedIndex(0);
 		} else {
 			m_pMusicItem.setSelectedIndex(1);
 		}
 
-		if (GB.g_nSoundFlag) {
+		if (GB.g_bSoundFlag) {
 			m_pSoundItem.setSelectedIndex(0);
 		} else {
 			m_pSoundItem.setSelectedIndex(1);
@@ -359,11 +359,11 @@ public class GameScene extends CCLayer {
 
 		m_pShipSprite.setTexture(CCTextureCache.sharedTextureCache().addImage("ship/ship0001.png"));
 
-		m_nShipPosX = -m_pShipSprite.getBoundingBox().size.width / 2;
+		m_fShipPosX = -m_pShipSprite.getBoundingBox().size.width / 2;
 		m_nShipDirection = 1;
 		m_bShipGoneRight = false;
 
-		m_pShipSprite.setPosition(CGPoint.ccp(m_nShipPosX, 0));
+		m_pShipSprite.setPosition(CGPoint.ccp(m_fShipPosX, 0));
 
 		lblScore_e.setVisible(false);
 		lblTotalScore_e.setVisible(false);
@@ -484,7 +484,7 @@ public class GameScene extends CCLayer {
 			addRopeConnect(18, 36, 0, 8);
 
 			setSpriteInfo(68, 538, 131, 170, false, 39);
-			m_bArrowForce[0].set(-250, 20);
+			m_vArrowForce[0].set(-250, 20);
 
 			// box
 			setSpriteInfo(93, 364, 329, 0, true, 40);
@@ -534,7 +534,7 @@ public class GameScene extends CCLayer {
 			addRopeConnect(19, 31, 0, 8);
 
 			setSpriteInfo(68, 410, 382, 135, false, 39);
-			m_bArrowForce[0].set(-250, 250);
+			m_vArrowForce[0].set(-250, 250);
 
 			GB.g_nBoxNum = 2;
 			break;
@@ -581,10 +581,10 @@ public class GameScene extends CCLayer {
 			setSpriteInfo(93, 149, 106, 0, true, 40);
 
 			setSpriteInfo(68, 357, 93, 180, false, 39);
-			m_bArrowForce[0].set(-200, 0);
+			m_vArrowForce[0].set(-200, 0);
 
 			setSpriteInfo(69, 495, 91, 180, false, 39);
-			m_bArrowForce[1].set(-350, 0);
+			m_vArrowForce[1].set(-350, 0);
 
 			setSpriteInfo(1, 183, 135, 0, false, 6);
 			setSpriteInfo(2, 219, 135, 0, false, 6);
@@ -600,7 +600,7 @@ public class GameScene extends CCLayer {
 
 			setSpriteInfo(73, 311, 324, 0, false, 5);
 			setSpriteInfo(70, 309, 380, 90, false, 39);
-			m_bArrowForce[2].set(0, 350);
+			m_vArrowForce[2].set(0, 350);
 
 			setSpriteInfo(6, 187, 240, 0, false, 6);
 			setSpriteInfo(11, 433, 240, 0, false, 6);
@@ -658,10 +658,10 @@ public class GameScene extends CCLayer {
 			setSpriteInfo(8, 62, 392, 0, false, 6);
 
 			setSpriteInfo(68, 332, 233, 210, false, 39);
-			m_bArrowForce[0].set(-200, -100);
+			m_vArrowForce[0].set(-200, -100);
 
 			setSpriteInfo(69, 76, 10, 0, false, 39);
-			m_bArrowForce[1].set(300, 0);
+			m_vArrowForce[1].set(300, 0);
 
 			GB.g_nBoxNum = 1;
 			break;
@@ -775,10 +775,10 @@ public class GameScene extends CCLayer {
 			
 
 			setSpriteInfo(68, 19, 250, 85, false, 39);
-			m_bArrowForce[0].set(50, 250);
+			m_vArrowForce[0].set(50, 250);
 
 			setSpriteInfo(69, 490, 400, 150, false, 39);
-			m_bArrowForce[1].set(-200, 100);
+			m_vArrowForce[1].set(-200, 100);
 			
 			setSpriteInfo(94, 541, 403, 0, true, 40);
 
@@ -933,7 +933,7 @@ public class GameScene extends CCLayer {
 			setSpriteInfo(87, 417, 445, 0, false, 12);
 
 			setSpriteInfo(68, 506, 368, 85, false, 39);
-			m_bArrowForce[0].set(30, 200);
+			m_vArrowForce[0].set(30, 200);
 
 			setSpriteInfo(88, 566, 295, 0, false, 12);
 			setSpriteInfo(10, 593, 289, 0, false, 6);
@@ -966,7 +966,7 @@ public class GameScene extends CCLayer {
 			addRopeConnect(21, 57, 5, 0);
 
 			setSpriteInfo(68, 390, 172, 120, false, 39);
-			m_bArrowForce[0].set(-200, 200);
+			m_vArrowForce[0].set(-200, 200);
 
 			setSpriteInfo(93, 72, 210, 0, true, 40);
 
@@ -1047,10 +1047,10 @@ public class GameScene extends CCLayer {
 			setSpriteInfo(64, 479, 362, 0, false, 38);
 			
 			setSpriteInfo(68, 553, 89, 180, false, 39);
-			m_bArrowForce[0].set(-200, 50);
+			m_vArrowForce[0].set(-200, 50);
 
 			setSpriteInfo(69, 622, 30, -100, false, 39);
-			m_bArrowForce[1].set(-20, -100);
+			m_vArrowForce[1].set(-20, -100);
 			
 			GB.g_nBoxNum = 2;
 
@@ -1086,7 +1086,7 @@ public class GameScene extends CCLayer {
 			addRopeConnect(26, 31, 0, -8, 0, 7);
 
 			setSpriteInfo(68, 585, 400, 180, false, 39);
-			m_bArrowForce[0].set(-200, 0);
+			m_vArrowForce[0].set(-200, 0);
 
 			setSpriteInfo(32, 42, 314, 0, true, 25);
 			setSpriteInfo(60, 25, 363, 0, false, 38);
@@ -1169,7 +1169,7 @@ public class GameScene extends CCLayer {
 			addRopeConnect(88, 53, 0, 40, 80, 0);
 
 			setSpriteInfo(68, 617, 317, 90, false, 39);
-			m_bArrowForce[0].set(0, 250);
+			m_vArrowForce[0].set(0, 250);
 
 
 			setSpriteInfo(100, 130, 270, -10, true, 48);
@@ -1611,14 +1611,14 @@ public class GameScene extends CCLayer {
 								if ((s2.nTagName == GB.g_gsArrowedTag) && s2.bDynamic) {
 									 GB.g_gsArrowedTag = 114;									
 									 // Arrow tags start at 68, so tags 68, 69 and 70 select
-									 // m_bArrowForce[0..2]. The array has only three slots, so a
+									 // m_vArrowForce[0..2]. The array has only three slots, so a
 									 // level may use at most three arrow tags from 68 upward.
 									 idx = myActor.nTagName - GC.ARROW1;
 									 
 									 b2.setAwake(false);
 									 b2.setAwake(true);
 									 
-									 f = new Vector2(m_bArrowForce[idx].x * FORCEX, m_bArrowForce[idx].y * FORCEY);
+									 f = new Vector2(m_vArrowForce[idx].x * FORCEX, m_vArrowForce[idx].y * FORCEY);
 									 b2.applyForce(f, b2.getWorldCenter());
 										                                   
 								}
@@ -2383,9 +2383,9 @@ public class GameScene extends CCLayer {
 	public void shipAni_Non(float dt) {
 		if (GB.g_bBox1Drop
 				&& !m_bBox1Picked
-				&& m_sBox1.sprite.getPosition().x < (m_nShipPosX
+				&& m_sBox1.sprite.getPosition().x < (m_fShipPosX
 						+ m_pShipSprite.getBoundingBox().size.width / 2)
-				&& m_sBox1.sprite.getPosition().x > m_nShipPosX) {
+				&& m_sBox1.sprite.getPosition().x > m_fShipPosX) {
 
 			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(),
 	 				R.raw.pickbox0);
@@ -2406,9 +2406,9 @@ public class GameScene extends CCLayer {
 		if (GB.g_nBoxNum > 1
 				&& GB.g_bBox2Drop
 				&& !m_bBox2Picked
-				&& m_sBox2.sprite.getPosition().x < (m_nShipPosX
+				&& m_sBox2.sprite.getPosition().x < (m_fShipPosX
 						+ m_pShipSprite.getBoundingBox().size.width / 2)
-				&& m_sBox2.sprite.getPosition().x > m_nShipPosX) {
+				&& m_sBox2.sprite.getPosition().x > m_fShipPosX) {
 			
 			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(),
 	 				R.raw.pickbox1);
@@ -2428,15 +2428,15 @@ public class GameScene extends CCLayer {
 		m_pShipSprite.setScaleX(GB.g_fScaleX * SHIP_SCALE);
 		m_pShipSprite.setScaleY(GB.g_fScaleY * SHIP_SCALE);
 
-		m_pShipSprite.setPosition(m_nShipPosX, GB.g_fSH / 5);
+		m_pShipSprite.setPosition(m_fShipPosX, GB.g_fSH / 5);
 
 		m_nShipIdx++;
 		// SHIP_SPEED is 4 scaled pixels per 0.1 s tick, or 40 scaled pixels per second.
-		m_nShipPosX += SHIP_SPEED;
+		m_fShipPosX += SHIP_SPEED;
 
 		// The ship counts as gone once its centre passes half its width beyond the right edge.
 		// This sets m_bShipGoneRight, which allows the return pass.
-		if (m_nShipPosX > GB.g_fSW + m_pShipSprite.getBoundingBox().size.width
+		if (m_fShipPosX > GB.g_fSW + m_pShipSprite.getBoundingBox().size.width
 				/ 2) {
 			m_bShipGoneRight = true;
 			GB.g_bVikingRunning = false;
@@ -2457,9 +2457,9 @@ public class GameScene extends CCLayer {
 
 		if (GB.g_bBox1Drop
 				&& !m_bBox1Picked
-				&& m_sBox1.sprite.getPosition().x < (m_nShipPosX
+				&& m_sBox1.sprite.getPosition().x < (m_fShipPosX
 						+ m_pShipSprite.getBoundingBox().size.width / 2)
-				&& m_sBox1.sprite.getPosition().x > m_nShipPosX) {
+				&& m_sBox1.sprite.getPosition().x > m_fShipPosX) {
 			
 			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(),
 	 				R.raw.pickbox2);
@@ -2482,9 +2482,9 @@ public class GameScene extends CCLayer {
 		if (GB.g_nBoxNum > 1
 				&& GB.g_bBox2Drop
 				&& !m_bBox2Picked
-				&& m_sBox2.sprite.getPosition().x < (m_nShipPosX
+				&& m_sBox2.sprite.getPosition().x < (m_fShipPosX
 						+ m_pShipSprite.getBoundingBox().size.width / 2)
-				&& m_sBox2.sprite.getPosition().x > m_nShipPosX) {
+				&& m_sBox2.sprite.getPosition().x > m_fShipPosX) {
 			
 			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(),
 	 				R.raw.pickbox0);
@@ -2504,12 +2504,12 @@ public class GameScene extends CCLayer {
 		m_pShipSprite.setScaleX(GB.g_fScaleX * SHIP_SCALE);
 		m_pShipSprite.setScaleY(GB.g_fScaleY * SHIP_SCALE);
 
-		m_pShipSprite.setPosition(m_nShipPosX, GB.g_fSH / 5);
+		m_pShipSprite.setPosition(m_fShipPosX, GB.g_fSH / 5);
 
 		m_nShipIdx++;
-		m_nShipPosX += SHIP_SPEED;
+		m_fShipPosX += SHIP_SPEED;
 
-		if (m_nShipPosX > GB.g_fSW + m_pShipSprite.getBoundingBox().size.width
+		if (m_fShipPosX > GB.g_fSW + m_pShipSprite.getBoundingBox().size.width
 				/ 2) {
 			m_bShipGoneRight = true;
 			GB.g_bVikingRunning = false;
@@ -2533,13 +2533,13 @@ public class GameScene extends CCLayer {
 
 		if (GB.g_bBox1Drop
 				&& ((m_nShipDirection == 1 && !m_bBox1Picked
-						&& m_sBox1.sprite.getPosition().x < (m_nShipPosX + m_pShipSprite
+						&& m_sBox1.sprite.getPosition().x < (m_fShipPosX + m_pShipSprite
 								.getBoundingBox().size.width / 2) && m_sBox1.sprite
-						.getPosition().x > m_nShipPosX) || (m_nShipDirection == -1
+						.getPosition().x > m_fShipPosX) || (m_nShipDirection == -1
 						&& !m_bBox1Picked
-						&& m_sBox1.sprite.getPosition().x > (m_nShipPosX - m_pShipSprite
+						&& m_sBox1.sprite.getPosition().x > (m_fShipPosX - m_pShipSprite
 								.getBoundingBox().size.width / 2) && m_sBox1.sprite
-						.getPosition().x < m_nShipPosX))) {
+						.getPosition().x < m_fShipPosX))) {
 			
 			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(),
 	 				R.raw.pickbox1);
@@ -2559,13 +2559,13 @@ public class GameScene extends CCLayer {
 		if (GB.g_nBoxNum > 1
 				&& GB.g_bBox2Drop
 				&& ((m_nShipDirection == 1 && !m_bBox2Picked
-						&& m_sBox2.sprite.getPosition().x < (m_nShipPosX + m_pShipSprite
+						&& m_sBox2.sprite.getPosition().x < (m_fShipPosX + m_pShipSprite
 								.getBoundingBox().size.width / 2) && m_sBox2.sprite
-						.getPosition().x > m_nShipPosX) || (m_nShipDirection == -1
+						.getPosition().x > m_fShipPosX) || (m_nShipDirection == -1
 						&& !m_bBox2Picked
-						&& m_sBox2.sprite.getPosition().x > (m_nShipPosX - m_pShipSprite
+						&& m_sBox2.sprite.getPosition().x > (m_fShipPosX - m_pShipSprite
 								.getBoundingBox().size.width / 2) && m_sBox2.sprite
-						.getPosition().x < m_nShipPosX))) {
+						.getPosition().x < m_fShipPosX))) {
 			
 			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(),
 	 				R.raw.pickbox2);
@@ -2586,20 +2586,20 @@ public class GameScene extends CCLayer {
 		// A negative scaleX mirrors the ship so it faces left on the return pass.
 		m_pShipSprite.setScaleX(m_nShipDirection * GB.g_fScaleX *  SHIP_SCALE);
 
-		m_pShipSprite.setPosition(m_nShipPosX, GB.g_fSH / 5);
+		m_pShipSprite.setPosition(m_fShipPosX, GB.g_fSH / 5);
 
 		m_nShipIdx++;
-		m_nShipPosX += SHIP_SPEED * m_nShipDirection;
+		m_fShipPosX += SHIP_SPEED * m_nShipDirection;
 
 		if (m_nShipDirection == 1
-				&& m_nShipPosX > GB.g_fSW
+				&& m_fShipPosX > GB.g_fSW
 						+ m_pShipSprite.getBoundingBox().size.width / 2) {
 			m_bShipGoneRight = true;
 			GB.g_bVikingRunning = false;
 			m_pShipSprite.stopAllActions();
 			this.unschedule("shipAni_Picked1");
 		} else if (m_nShipDirection == -1
-				&& m_nShipPosX < -m_pShipSprite.getBoundingBox().size.width / 2) {
+				&& m_fShipPosX < -m_pShipSprite.getBoundingBox().size.width / 2) {
 			GB.g_bVikingRunning = false;
 			m_pShipSprite.stopAllActions();
 			this.unschedule("shipAni_Picked1");
@@ -2619,20 +2619,20 @@ public class GameScene extends CCLayer {
 		m_pShipSprite.setScaleX(GB.g_fScaleX * m_nShipDirection * SHIP_SCALE);
 		m_pShipSprite.setScaleY(GB.g_fScaleY * SHIP_SCALE);
 
-		m_pShipSprite.setPosition(m_nShipPosX, GB.g_fSH / 5);
+		m_pShipSprite.setPosition(m_fShipPosX, GB.g_fSH / 5);
 
 		m_nShipIdx++;
-		m_nShipPosX += SHIP_SPEED * m_nShipDirection;
+		m_fShipPosX += SHIP_SPEED * m_nShipDirection;
 
 		if (m_nShipDirection == 1
-				&& m_nShipPosX > GB.g_fSW
+				&& m_fShipPosX > GB.g_fSW
 						+ m_pShipSprite.getBoundingBox().size.width / 2) {
 			m_bShipGoneRight = true;
 			GB.g_bVikingRunning = false;
 			m_pShipSprite.stopAllActions();
 			this.unschedule("shipAni_Pick2");
 		} else if (m_nShipDirection == -1
-				&& m_nShipPosX < -m_pShipSprite.getBoundingBox().size.width / 2) {
+				&& m_fShipPosX < -m_pShipSprite.getBoundingBox().size.width / 2) {
 			m_pShipSprite.stopAllActions();
 			GB.g_bVikingRunning = false;
 			this.unschedule("shipAni_Pick2");
@@ -2650,19 +2650,19 @@ public class GameScene extends CCLayer {
 		m_pShipSprite.setScaleX(GB.g_fScaleX * m_nShipDirection * SHIP_SCALE);
 		m_pShipSprite.setScaleY(GB.g_fScaleY * SHIP_SCALE);
 
-		m_pShipSprite.setPosition(m_nShipPosX, GB.g_fSH / 5);
+		m_pShipSprite.setPosition(m_fShipPosX, GB.g_fSH / 5);
 
 		m_nShipIdx++;
-		m_nShipPosX += SHIP_SPEED * m_nShipDirection;
+		m_fShipPosX += SHIP_SPEED * m_nShipDirection;
 
 		if (m_nShipDirection == 1
-				&& m_nShipPosX > GB.g_fSW
+				&& m_fShipPosX > GB.g_fSW
 						+ m_pShipSprite.getBoundingBox().size.width / 2) {
 			m_bShipGoneRight = true;
 			GB.g_bVikingRunning = false;
 			this.unschedule("shipAni_Picked2");
 		} else if (m_nShipDirection == -1
-				&& m_nShipPosX < -m_pShipSprite.getBoundingBox().size.width / 2) {
+				&& m_fShipPosX < -m_pShipSprite.getBoundingBox().size.width / 2) {
 			GB.g_bVikingRunning = false;
 			m_pShipSprite.stopAllActions();
 			this.unschedule("shipAni_Picked2");
@@ -2693,20 +2693,20 @@ public class GameScene extends CCLayer {
 	public void onSound() {
 		if (m_pSoundItem.selectedIndex() == 1) {
 			SoundEngine.sharedEngine().setEffectsVolume(0f);
-			GB.g_nSoundFlag = false;
+			GB.g_bSoundFlag = false;
 		} else {
 			SoundEngine.sharedEngine().setEffectsVolume(1f);
-			GB.g_nSoundFlag = true;
+			GB.g_bSoundFlag = true;
 		}
 	}
 
 	public void onMusic() {
 		if (m_pMusicItem.selectedIndex() == 1) {
 			SoundEngine.sharedEngine().setSoundVolume(0f);
-			GB.g_nMusicFlag = false;
+			GB.g_bMusicFlag = false;
 		} else {
 			SoundEngine.sharedEngine().setSoundVolume(1f);
-			GB.g_nMusicFlag = true;
+			GB.g_bMusicFlag = true;
 		}
 	}
 

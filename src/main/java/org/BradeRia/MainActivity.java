@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
 		addSpriteFrames("explosion", 8);
 
 		SoundEngine.sharedEngine().playSound(this, R.raw.back, true);
-		SoundEngine.sharedEngine().setSoundVolume(GB.g_nMusicFlag ? 1f : 0f);
+		SoundEngine.sharedEngine().setSoundVolume(GB.g_bMusicFlag ? 1f : 0f);
 
 		CCScene scene = CCScene.node();
 		scene.addChild(new MainScene(), -1);

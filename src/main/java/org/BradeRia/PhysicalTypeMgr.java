@@ -28,10 +28,10 @@ public class PhysicalTypeMgr
 		makePhysicsInfo();
 	}
 	
-	public void setDefInfo(int nPhysictype, float rfriction, float rrestutition, float rdensity)
+	public void setDefInfo(int nPhysicalType, float rFriction, float rRestitution, float rDensity)
 	{
 		PhysicalTypeInfo phyInfo = new PhysicalTypeInfo();
-		phyInfo.setPhysicalTypeInfo(nPhysictype, rfriction, rrestutition, rdensity);
+		phyInfo.setPhysicalTypeInfo(nPhysicalType, rFriction, rRestitution, rDensity);
 		
 		m_physicalInfoArray.add(phyInfo);
 	}

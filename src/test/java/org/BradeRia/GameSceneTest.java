@@ -254,7 +254,7 @@ public class GameSceneTest extends GameTestBase {
 	public void anArrowPushesTheBodyThatHitItWithTheLevelsForce() {
 		GameScene game = playLevel(1);
 		game.setSpriteInfo(68, 100, 250, 0, false, GC.tt_arrow);
-		game.m_bArrowForce[0].set(300, 0);
+		game.m_vArrowForce[0].set(300, 0);
 		game.setSpriteInfo(26, 100, 200, 0, true, GC.tt_ball35);
 		Body ball = bodyByTag(game, 26);
 		float x = ball.getPosition().x;

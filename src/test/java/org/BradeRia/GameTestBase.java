@@ -40,8 +40,8 @@ public abstract class GameTestBase {
 		GB.g_nCompleteGameLevel = 1;
 		GB.g_nTodoGameLevel = 1;
 		GB.g_nScores = new int[GB.LEVEL_COUNT];
-		GB.g_nMusicFlag = true;
-		GB.g_nSoundFlag = true;
+		GB.g_bMusicFlag = true;
+		GB.g_bSoundFlag = true;
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
 	}
 

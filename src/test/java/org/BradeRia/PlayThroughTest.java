@@ -120,11 +120,11 @@ public class PlayThroughTest extends GameTestBase {
 	public void theBottomBarsTogglesRetryAndLevel() {
 		GameScene game = playLevel(1);
 		tap(game.m_pMusicItem);
-		assertFalse(GB.g_nMusicFlag);
+		assertFalse(GB.g_bMusicFlag);
 		assertEquals(0f, shadowOf(SoundEngine.sharedEngine().music()).getLeftVolume(), 0);
 
 		tap(game.m_pSoundItem);
-		assertFalse(GB.g_nSoundFlag);
+		assertFalse(GB.g_bSoundFlag);
 		cutRope(game, 0);
 		List<ShadowSoundPool.Playback> cut = shadowOf(SoundEngine.sharedEngine().soundPool())
 				.getResourcePlaybacks(R.raw.cutrope);
@@ -136,7 +136,7 @@ public class PlayThroughTest extends GameTestBase {
 		assertEquals(1, retry.m_pMusicItem.selectedIndex());
 		assertEquals(1, retry.m_pSoundItem.selectedIndex());
 		tap(retry.m_pMusicItem);
-		assertTrue(GB.g_nMusicFlag);
+		assertTrue(GB.g_bMusicFlag);
 		assertEquals(1f, shadowOf(SoundEngine.sharedEngine().music()).getLeftVolume(), 0);
 
 		tap(retry.m_pLevelItem);
