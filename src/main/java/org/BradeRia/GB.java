@@ -32,11 +32,9 @@ public class GB {
 	public static boolean g_bMusicFlag = true;
 	public static boolean g_bSoundFlag = true;
 
-	public static int g_gsBombTag = 0; // 0 : nothing, 1 : bomb dropped, 2 :
-										// bombed
-	public static int g_gsTouchTag = 0; // 0:TOP, 1:LEFT , 2:RIGHT
-	public static int g_gsArrowedTag = 0; // 0:Not Arrowed, 1:Arrow Action, 2:Non
-											// action
+	public static int g_gsBombTag = 0; // a bomb that g_gsTouchTag's body does not set off; 114: none
+	public static int g_gsTouchTag = 0; // a body that sets off no bomb; 114: none
+	public static int g_gsArrowedTag = 0; // the body that an arrow hit last; 114: none
 
 	public static boolean g_bBox1Drop = false;
 	public static boolean g_bBox2Drop = false;
